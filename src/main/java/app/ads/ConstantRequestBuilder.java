@@ -1,0 +1,29 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.um;
+
+/**
+ * The result of isEnabled is fixed at construction; the state goes straight to the base class.
+ */
+public final class ConstantRequestBuilder extends RequestBuilder {
+  public final boolean enabled;
+
+  /**
+   * A null state makes filter return enabled directly.
+   */
+  public ConstantRequestBuilder(um state, boolean enabled) {
+    super(state);
+    this.enabled = enabled;
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return enabled;
+  }
+
+  // Constant builders carry no keywords.
+  @Override
+  public final void setKeyword(String keyword) {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.um;
+
+public abstract class RequestBuilders {
+  public static final ConstantRequestBuilder TEST_FALSE;
+  public static final ConstantRequestBuilder EMPTY_FALSE;
+  public static final ConstantRequestBuilder EMPTY_TRUE;
+  public static final ConstantRequestBuilder TEST_TRUE;
+
+  static {
+    EMPTY_FALSE = new ConstantRequestBuilder(null, false);
+    EMPTY_TRUE = new ConstantRequestBuilder(null, true);
+
+    um adapterConfig = um.B;
+    TEST_FALSE = new ConstantRequestBuilder(adapterConfig, false);
+    TEST_TRUE = new ConstantRequestBuilder(adapterConfig, true);
+  }
+}

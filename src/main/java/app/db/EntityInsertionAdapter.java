@@ -1,0 +1,28 @@
+package app.db;
+
+import app.util.Preconditions;
+
+import statements.SharedSQLiteStatement;
+
+import sqlite.SupportSQLiteStatement;
+
+public abstract class EntityInsertionAdapter extends SharedSQLiteStatement {
+  public abstract void bind(SupportSQLiteStatement statement, Object value);
+
+  public EntityInsertionAdapter(Database database) {
+    super(database);
+    // The null check comes after super(database) because the super call must come first.
+    Preconditions.checkParameterNotNull(database, "database");
+  }
+
+  public final void insert(Object value) {
+    SupportSQLiteStatement statement = acquire();
+    // finally releases the statement even when bind or executeInsert throws.
+    try {
+      bind(statement, value);
+      statement.executeInsert();
+    } finally {
+      release(statement);
+    }
+  }
+}

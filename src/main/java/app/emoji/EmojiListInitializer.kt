@@ -1,0 +1,15 @@
+package app.emoji
+
+import android.content.Context
+
+import app.loader.ColorResolver
+
+class EmojiListInitializer(private val context: Context) {
+
+    /**
+     * Only loads the emoji list. No view is refreshed afterwards.
+     */
+    suspend fun initialize() {
+        ColorResolver.load(context)
+    }
+}

@@ -1,0 +1,71 @@
+package app.symbols.ui;
+
+import android.view.View;
+
+import app.functions.UnaryFunction;
+import app.lambda.FunctionBase;
+import app.lang.VoidResult;
+import app.util.Preconditions;
+
+import soo.project.Symbols.SearchActivity;
+
+/**
+ * action 0 closes the activity whatever value arrives. Any other action shows or hides lock
+ * according to the Boolean.
+ */
+public final class SearchVisibilityCallback extends FunctionBase implements UnaryFunction {
+    public final int action;
+    public final SearchActivity activity;
+
+    public SearchVisibilityCallback(SearchActivity searchActivity, int i) {
+        super(1);
+        this.action = i;
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VoidResult result = VoidResult.INSTANCE;
+        switch (this.action) {
+            case 0:
+                // Both cases cast to Boolean, so a non-Boolean argument throws here.
+                handle((Boolean) obj);
+                return result;
+            default:
+                handle((Boolean) obj);
+                return result;
+        }
+    }
+
+    public final void handle(Boolean bool) {
+        int action = this.action;
+        SearchActivity searchActivity = this.activity;
+        switch (action) {
+            case 0:
+                // The value is ignored here, so null is accepted.
+                searchActivity.finish();
+                return;
+            default:
+                Preconditions.checkNotNullExpressionValue(bool, "it");
+                if (bool.booleanValue()) {
+                    View view = searchActivity.lock;
+                    if (view == null) {
+                        Preconditions.throwUninitializedPropertyAccessException("lock");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE.
+                    view.setVisibility(0);
+                } else {
+                    View view2 = searchActivity.lock;
+                    if (view2 == null) {
+                        Preconditions.throwUninitializedPropertyAccessException("lock");
+                        throw null;
+                    }
+                    // 8 is View.GONE, so the hidden lock also gives up its layout space instead of
+                    // leaving a blank area.
+                    view2.setVisibility(8);
+                }
+                return;
+        }
+    }
+}
