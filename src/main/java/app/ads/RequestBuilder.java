@@ -10,6 +10,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import requests.AdRequest;
 
+import com.google.android.gms.internal.ads.um;
+
 public abstract class RequestBuilder {
   public final Object state;
 
@@ -56,7 +58,7 @@ public abstract class RequestBuilder {
           throw new IllegalArgumentException();
       }
 
-      FilterState filterState = (FilterState) state;
+      um filterState = (um) state;
       if (filterState == null) {
           return this.isEnabled();
       }

@@ -9,9 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.d1_2;
 
-import hashing.Hashes;
-
-import helpers.Equality;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Value type over text layout settings, used for equality and hashing of the fields compared
@@ -50,7 +48,7 @@ public final class TextLayoutParams {
         // locale.
         if (Build.VERSION.SDK_INT >= 24) {
           LocaleList textLocales = this.paint.getTextLocales();
-          if (!Equality.areEqual(params.paint.getTextLocales(), textLocales)) {
+          if (!ObjectsCompat.equals(params.paint.getTextLocales(), textLocales)) {
             equals = false;
             return equals ? this.direction == params.direction : false;
           }
@@ -73,7 +71,7 @@ public final class TextLayoutParams {
   public int hashCode() {
     // Uses the locale list on API 24 and later and the single locale before, the same split as
     // equals.
-    return Build.VERSION.SDK_INT >= 24 ? Hashes.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.direction, this.breakStrategy, this.hyphenationFrequency) : Hashes.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.direction, this.breakStrategy, this.hyphenationFrequency);
+    return Build.VERSION.SDK_INT >= 24 ? ObjectsCompat.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocales(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.direction, this.breakStrategy, this.hyphenationFrequency) : ObjectsCompat.hash(this.paint.getTextSize(), this.paint.getTextScaleX(), this.paint.getTextSkewX(), this.paint.getLetterSpacing(), this.paint.getFlags(), this.paint.getTextLocale(), this.paint.getTypeface(), this.paint.isElegantTextHeight(), this.direction, this.breakStrategy, this.hyphenationFrequency);
   }
 
   public String toString() {

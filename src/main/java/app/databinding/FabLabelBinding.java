@@ -18,7 +18,7 @@ import soo.project.Symbols.R;
  * Shows an ActionItem on a button and a label. A null item leaves both views disabled, with no
  * icon and no text.
  */
-public final class FabLabelBinding extends FabFirstBindingBase {
+public final class FabLabelBinding extends FabLabelBindingBase {
 
     public long dirtyFlags = -1;
 

@@ -9,8 +9,6 @@ import carbon.widget.ImageView;
 import carbon.widget.LinearLayout;
 import carbon.widget.TextView;
 
-import core.Checks;
-
 import soo.project.Symbols.R;
 
 import ui.ViewBinders;
@@ -50,7 +48,7 @@ public final class IconTextBinding extends ViewPairBindingBase {
             this.dirtyFlags = 0;
         }
         // Called with payload before the dirty check, on every pass.
-        Checks.verify(this.payload);
+        Casts.verify(this.payload);
 
         // Either dirty bit clears the drawable, its tint list and the text together.
         if ((dirtyFlags & 3) != 0) {

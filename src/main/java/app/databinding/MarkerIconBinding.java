@@ -11,8 +11,6 @@ import carbon.widget.RelativeLayout;
 import carbon.widget.TextMarker;
 import carbon.widget.TextView;
 
-import core.Checks;
-
 import soo.project.Symbols.R;
 
 import ui.ViewBinders;
@@ -63,7 +61,7 @@ public final class MarkerIconBinding extends ViewPairBindingBase {
             this.dirtyFlags = 0;
         }
         // Runs on every pass, before the dirty check.
-        Checks.verify(this.payload);
+        Casts.verify(this.payload);
 
         if ((dirtyFlags & 3) != 0) {
 

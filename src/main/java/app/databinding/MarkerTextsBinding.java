@@ -11,8 +11,6 @@ import carbon.widget.RelativeLayout;
 import carbon.widget.TextMarker;
 import carbon.widget.TextView;
 
-import core.Checks;
-
 import soo.project.Symbols.R;
 
 import ui.ViewBinders;
@@ -70,7 +68,7 @@ public final class MarkerTextsBinding extends TextTripleBindingBase {
             this.dirtyFlags = 0;
         }
         // Runs before the dirty check, so it sees payload on every pass, dirty or not.
-        Checks.verify(this.payload);
+        Casts.verify(this.payload);
 
         if ((dirtyFlags & 3) != 0) {
 

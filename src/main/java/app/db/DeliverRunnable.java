@@ -2,11 +2,14 @@ package app.db;
 
 import androidx.appcompat.widget.a0_2;
 
-import tasks.Task;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
-public final class DeliverRunnable implements Task {
+import io.reactivex.functions.Action;
+
+public final class DeliverRunnable implements Action {
   public final a0_2 owner;
-  public final TableObserver task;
+  public final InvalidationTracker.Observer task;
 
   public DeliverRunnable(a0_2 owner, StateAwareCallback task) {
       this.owner = owner;
@@ -18,6 +21,6 @@ public final class DeliverRunnable implements Task {
    */
   @Override
   public final void run() {
-      ((Database) owner.p).tracker.track(task);
+      ((RoomDatabase) owner.p).getInvalidationTracker().addObserver(task);
   }
 }

@@ -2,14 +2,15 @@ package app.db;
 
 import app.util.Preconditions;
 
-import statements.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class EntityInsertionAdapter extends SharedSQLiteStatement {
   public abstract void bind(SupportSQLiteStatement statement, Object value);
 
-  public EntityInsertionAdapter(Database database) {
+  public EntityInsertionAdapter(RoomDatabase database) {
     super(database);
     // The null check comes after super(database) because the super call must come first.
     Preconditions.checkParameterNotNull(database, "database");

@@ -1,12 +1,14 @@
 package app.db;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 import subscriptions.SubscriptionState;
 
 import reactive.Callback;
 
-public final class StateAwareCallback extends TableObserver {
+public final class StateAwareCallback extends InvalidationTracker.Observer {
   public final Callback target;
 
   public StateAwareCallback(String[] tableNames, SubscriptionState target) {
@@ -15,7 +17,7 @@ public final class StateAwareCallback extends TableObserver {
   }
 
   @Override
-  public final void accept(Set set) {
+  public final void onInvalidated(Set set) {
     Callback callback;
     Callback state = callback = target;
     // Nothing is delivered once the subscription is cancelled; the changed-table set is ignored

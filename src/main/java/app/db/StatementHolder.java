@@ -1,8 +1,9 @@
 package app.db;
 
-import sqlite.SqlStatementSource;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Combines a statement source with Releasable and declares no members of its own.
  */
-public abstract class StatementHolder implements SqlStatementSource, Releasable {}
+public abstract class StatementHolder implements SupportSQLiteQuery, SupportSQLiteProgram {}

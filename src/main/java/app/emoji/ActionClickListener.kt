@@ -10,7 +10,7 @@ import android.text.method.PasswordTransformationMethod
 
 import androidx.appcompat.widget.d3_2
 
-import app.dialog.AppDialog
+import androidx.appcompat.app.AppCompatDialog
 import app.events.SymbolEvents
 import app.textfield.ActionEndIconDelegate
 import app.textfield.ClearTextEndIconDelegate
@@ -21,7 +21,7 @@ import app.ui.InputConfirmListener
 import app.ui.InputTextFragment
 import app.symbols.ui.PickerFragment
 import app.symbols.ui.SymbolFragment
-import app.ui.SymbolItemViewHolder
+import app.symbols.ui.SymbolItemViewHolder
 import app.symbols.ui.SymbolViewHolder
 import app.util.hideKeyboard
 
@@ -56,7 +56,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
             2 -> {
                 val materialCalendar = target as com.google.android.material.datepicker.l_2
                 materialCalendar.R()
-                throw NullPointerException()
+                return
             }
 
             3 -> {
@@ -101,7 +101,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
 
             6 -> {
                 val fragment = target as InputTextFragment
-                val dialog = AppDialog(fragment.I(), 0)
+                val dialog = AppCompatDialog(fragment.requireContext(), 0)
                 val window: Window? = dialog.window
                 // The transparent background is applied only if the dialog has a window.
                 if (window != null) {
@@ -137,14 +137,14 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
             }
 
             7 -> {
-                val dialog = target as AppDialog
+                val dialog = target as AppCompatDialog
                 dialog.dismiss()
                 return
             }
 
             8 -> {
                 val fragment = target as PickerFragment
-                fragment.j() as MainActivity
+                fragment.requireActivity() as MainActivity
                 return
             }
 
@@ -174,7 +174,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
 
             12 -> {
                 val fragment = target as SymbolFragment
-                fragment.j() as MainActivity
+                fragment.requireActivity() as MainActivity
                 return
             }
 

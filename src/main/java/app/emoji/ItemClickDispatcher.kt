@@ -5,16 +5,17 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.PopupWindow
 
 import androidx.core.content.edit
-import androidx.recyclerview.widget.o1
+import androidx.emoji2.emojipicker.EmojiViewItem
+import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.ClickableListAdapter
-import app.adapter.SelectableListAdapter
+import app.selection.MultiTypeAdapter
+import app.selection.SelectableAdapter
 import app.loader.ColorResolver
 import app.recycler.GridListAdapter
 import app.recycler.GridViewHolder
 import app.recycler.RowListAdapter
 import app.recycler.RowViewHolder
-import app.selection.SelectionMode
+import widget.SelectionMode
 
 /**
  * Shared click listener whose type decides how holder and extra are cast. Type 0 falls through to
@@ -29,10 +30,10 @@ class ItemClickDispatcher(
     override fun onClick(view: View) {
         when (type) {
             1 -> {
-                val waveAdapter = holder as SelectableListAdapter
-                val viewHolder = extra as o1
-                val itemView = viewHolder.n
-                val position = viewHolder.c()
+                val waveAdapter = holder as MultiTypeAdapter
+                val viewHolder = extra as RecyclerView.ViewHolder
+                val itemView = viewHolder.itemView
+                val position = viewHolder.bindingAdapterPosition
                 // Negative or out-of-range positions are ignored, so nothing is read outside the
                 // items list.
                 if (position >= 0) {
@@ -41,30 +42,30 @@ class ItemClickDispatcher(
                         val item = items[position]
                         // The listener registered for the item's exact class runs first, then the
                         // general one. Both run before selection changes.
-                        waveAdapter.itemClickListeners[item.javaClass]?.onItemClicked(position, itemView, item)
-                        waveAdapter.onItemClickedListener?.onItemClicked(position, itemView, item)
+                        waveAdapter.listenersByType[item.javaClass]?.onClick(position, itemView, item)
+                        waveAdapter.clickListener?.onClick(position, itemView, item)
                         val mode = waveAdapter.selectionMode
                         // Selection changes only when a mode is set and the item view is both
                         // focusable and clickable.
                         if (mode != SelectionMode.NONE && itemView.isFocusable && itemView.isClickable) {
-                            val selectedItems = waveAdapter.selectedItems
+                            val selectedItems = waveAdapter.selectedPositions
                             if (mode == SelectionMode.SINGLE) {
                                 // Only one item may stay selected: unselect the previous one first
                                 if (selectedItems.size > 0) {
                                     // The index is taken before clearing, so the old row can still
                                     // be found and redrawn as unselected.
-                                    val previousIndex = waveAdapter.indexOfItem(selectedItems[0])
+                                    val previousIndex = waveAdapter.indexOf(selectedItems[0])
                                     selectedItems.clear()
                                     waveAdapter.notifyItemChanged(previousIndex, false)
                                 }
-                                val index = waveAdapter.indexOfItem(item)
+                                val index = waveAdapter.indexOf(item)
                                 selectedItems.add(item)
                                 waveAdapter.notifyItemChanged(index, true)
                             } else if (mode == SelectionMode.MULTI) {
                                 // Multi mode toggles the item: a selected one is removed, and any
                                 // other is added. The payload carries the new state.
                                 val selectedIndex = selectedItems.indexOf(item)
-                                val index = waveAdapter.indexOfItem(item)
+                                val index = waveAdapter.indexOf(item)
                                 val selected: Boolean
                                 if (selectedIndex != -1) {
                                     selectedItems.remove(item)
@@ -81,22 +82,22 @@ class ItemClickDispatcher(
                 return
             }
             2 -> {
-                val adapter = holder as ClickableListAdapter
-                val viewHolder = extra as o1
-                adapter.onItemClick(viewHolder.n, viewHolder.c())
+                val adapter = holder as SelectableAdapter
+                val viewHolder = extra as RecyclerView.ViewHolder
+                adapter.onItemClick(viewHolder.itemView, viewHolder.bindingAdapterPosition)
                 return
             }
             3 -> {
                 val waveAdapter = holder as RowListAdapter
                 val viewHolder = extra as RowViewHolder
-                waveAdapter.onItemClick(viewHolder.n, viewHolder.c())
+                waveAdapter.onItemClick(viewHolder.itemView, viewHolder.bindingAdapterPosition)
                 return
             }
             0 -> {}
             else -> {
                 val adapter = holder as GridListAdapter
                 val viewHolder = extra as GridViewHolder
-                adapter.onItemClick(viewHolder.n, viewHolder.c())
+                adapter.onItemClick(viewHolder.itemView, viewHolder.bindingAdapterPosition)
                 return
             }
         }

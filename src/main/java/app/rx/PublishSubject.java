@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.Preconditions;
 
-import emitters.Emitter;
+import io.reactivex.Observer;
 
 /**
  * Subscribers live in a copy-on-write array that is swapped with compareAndSet, so emit can read a
@@ -20,7 +20,7 @@ public final class PublishSubject extends Preconditions {
   public final AtomicReference subscribers = new AtomicReference(EMPTY_SUBSCRIBERS);
 
   @Override
-  public final void subscribeActual(Emitter emitter) {
+  public final void subscribeActual(Observer emitter) {
     CancellableSubscriber subscriber = new CancellableSubscriber(emitter, this);
     // onSubscribe runs before the add, so the handle can be cancelled before it is in the array;
     // the check below covers that case.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import touch.SwipeDragCallback;
 
-import i0.k0_2;
+import androidx.core.view.ViewCompat;
 
 import widget.ElevatedView;
 
@@ -24,14 +24,14 @@ public final class ElevationItemCallback extends SwipeDragCallback {
         && child.getTag(R.id.item_touch_helper_previous_elevation) == null) {
             Float parentElevation = child instanceof ElevatedView ?
                 ((ElevatedView)child).getElevation()
-              : k0_2.i(child);
+              : ViewCompat.getElevation(child);
 
             // Starts at 0, so a child with no siblings, or only flat ones, ends at elevation 1.
             float maxElevation = 0f;
             for (int i = 0, childCount = recyclerView.getChildCount(); i < childCount; i++) {
                 View otherChild = recyclerView.getChildAt(i);
                 if (otherChild != child) {
-                    float otherElevation = k0_2.i(otherChild);
+                    float otherElevation = ViewCompat.getElevation(otherChild);
                     if (otherElevation > maxElevation) {
                         maxElevation = otherElevation;
                     }
@@ -41,7 +41,7 @@ public final class ElevationItemCallback extends SwipeDragCallback {
             if (child instanceof ElevatedView)
                 ((ElevatedView)child).setElevation(maxElevation + 1);
             else
-                k0_2.s(child, maxElevation + 1);
+                ViewCompat.setElevation(child, maxElevation + 1);
 
             // Stored only after raising, and a non-null tag makes later frames of the same drag
             // skip the sibling scan.

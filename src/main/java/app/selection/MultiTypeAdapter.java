@@ -14,15 +14,13 @@ import app.emoji.ItemClickDispatcher;
 
 import function.ItemPredicate;
 
-import function.ViewStyle;
-
 import bind.ViewBinding;
 
 import widget.SelectionMode;
 
-import sequence.IndexRange;
+import com.annimon.stream.Stream;
 
-import iterate.FilterIterator;
+import com.annimon.stream.operator.ObjMap;
 
 /**
  * Adapter over a fixed array. Only the exact class of the first item gets a view type.
@@ -37,7 +35,7 @@ public final class MultiTypeAdapter extends BaseSelectionAdapter {
     public final SparseArray<ViewTypeBinding> binders;
     public final HashMap<Class<?>, Integer> viewTypes;
 
-    public MultiTypeAdapter(Object[] items, ViewStyle factory) {
+    public MultiTypeAdapter(Object[] items, ViewHolderFactory factory) {
         this.items = items;
         this.binders = new SparseArray<>();
         this.viewTypes = new HashMap<>();
@@ -103,9 +101,9 @@ public final class MultiTypeAdapter extends BaseSelectionAdapter {
 
         if (selectionMode != SelectionMode.NONE) {
             View root = viewBinding.getRoot();
-            IndexRange selectedRange = IndexRange.of(selectedPositions);
+            Stream<Object> selectedRange = Stream.of(selectedPositions);
             ItemPredicate indexOfItem = new ItemPredicate(2, this);
-            FilterIterator iterator = new FilterIterator(selectedRange.source, indexOfItem);
+            ObjMap<Object, Integer> iterator = new ObjMap<>(selectedRange.iterator(), indexOfItem);
             ArrayList<Object> positions = new ArrayList<>();
             while (iterator.hasNext()) {
                 positions.add(iterator.next());
@@ -126,9 +124,9 @@ public final class MultiTypeAdapter extends BaseSelectionAdapter {
 
         if (selectionMode != SelectionMode.NONE) {
             View root = viewBinding.getRoot();
-            IndexRange selectedRange = IndexRange.of(selectedPositions);
+            Stream<Object> selectedRange = Stream.of(selectedPositions);
             ItemPredicate indexOfItem = new ItemPredicate(2, this);
-            FilterIterator iterator = new FilterIterator(selectedRange.source, indexOfItem);
+            ObjMap<Object, Integer> iterator = new ObjMap<>(selectedRange.iterator(), indexOfItem);
             ArrayList<Object> positions = new ArrayList<>();
             while (iterator.hasNext()) {
                 positions.add(iterator.next());

@@ -22,9 +22,9 @@ import model.ItemClickListener;
 
 import function.ItemPredicate;
 
-import sequence.IndexRange;
+import com.annimon.stream.Stream;
 
-import iterate.FilterIterator;
+import com.annimon.stream.operator.ObjMap;
 
 import comparator.DiagonalComparator;
 
@@ -335,9 +335,9 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                         // Stored offsets count from the end. Example: size 10 and offset 3 give
                         // position 6.
                         int toPosition = currentListSize - postponed.b - 1;
-                        batching.c(posInOldList, toPosition);
+                        batching.onMoved(posInOldList, toPosition);
                         if ((status & 4) != 0) {
-                            batching.a(toPosition, null, 1);
+                            batching.onChanged(toPosition, 1, null);
                         }
                     } else {
                         // The distance from the end is stored because edits made earlier in the
@@ -345,7 +345,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                         postponedUpdates.add(new o_2(posInOldList, currentListSize - posInOldList - 1, true));
                     }
                 } else {
-                    batching.b(posInOldList, 1);
+                    batching.onRemoved(posInOldList, 1);
                     currentListSize--;
                 }
             }
@@ -357,13 +357,13 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                     if (postponed == null) {
                         postponedUpdates.add(new o_2(posInNewList, currentListSize - posInOldList, false));
                     } else {
-                        batching.c(currentListSize - postponed.b - 1, posInOldList);
+                        batching.onMoved(currentListSize - postponed.b - 1, posInOldList);
                         if ((status & 4) != 0) {
-                            batching.a(posInOldList, null, 1);
+                            batching.onChanged(posInOldList, 1, null);
                         }
                     }
                 } else {
-                    batching.d(posInOldList, 1);
+                    batching.onInserted(posInOldList, 1);
                     currentListSize++;
                 }
             }
@@ -373,7 +373,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
             for (int offset = 0; offset < size; offset++) {
                 // Only matched entries whose low four bits equal 2 get the per-item call.
                 if ((oldStatuses[position] & 0xf) == 2) {
-                    batching.a(position, null, 1);
+                    batching.onChanged(position, 1, null);
                 }
                 position++;
             }
@@ -381,7 +381,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
             posInNewList = y;
         }
         // Flushes whatever the batching callback is still holding.
-        batching.e();
+        batching.dispatchLastEvent();
         selectionMode = selectionMode;
         // The previous selection is matched again against the new list. Entries no longer present
         // are dropped.
@@ -390,9 +390,9 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
 
     public final ArrayList<Object> getSelectedItems() {
         // Builds a new list on each call, so changes to the result do not affect selectedItems.
-        IndexRange selectedRange = IndexRange.of(selectedItems);
+        Stream<Object> selectedRange = Stream.of(selectedItems);
         ItemPredicate indexOfItem = new ItemPredicate(3, items);
-        Iterator<?> iterator = new FilterIterator(selectedRange.source, indexOfItem);
+        Iterator<?> iterator = new ObjMap<>(selectedRange.iterator(), indexOfItem);
         ArrayList<Object> positions = new ArrayList<>();
         while (iterator.hasNext()) {
             positions.add(iterator.next());

@@ -10,8 +10,6 @@ import model.TintedItem;
 
 import app.emoji.ItemClickDispatcher;
 
-import function.ItemPredicate;
-
 import bind.ViewBinding;
 
 import widget.SelectionMode;
@@ -25,7 +23,7 @@ public final class SingleTypeAdapter extends SelectableAdapter {
     public final SparseArray<ViewTypeBinding> binders;
     public final HashMap<Class<?>, Integer> viewTypes;
 
-    public SingleTypeAdapter(ItemPredicate factory) {
+    public SingleTypeAdapter(ViewHolderFactory factory) {
         this.binders = new SparseArray<>();
         this.viewTypes = new HashMap<>();
         int viewTypeId = viewTypes.size();

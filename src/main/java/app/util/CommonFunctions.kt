@@ -4,21 +4,24 @@ import android.content.Context
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.animation.Interpolator
+import com.google.android.material.animation.AnimationUtils
 import app.binding.BindingHelper
 import app.common.ConsentManager
 import app.common.NotificationController
 import app.common.PrefsHolder
-import app.errors.UnhandledErrorException
-import app.functions.ObjectConsumer
-import app.functions.ObjectFunction
-import app.streams.StreamSubscription
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import org.reactivestreams.Subscription
 import app.widget.ContentView
+import androidx.room.Room
 import com.google.android.material.tabs.TabLayout
 import soo.project.Symbols.App
 import soo.project.Symbols.db.SymbolDatabase
+import java.util.Objects
+import javax.inject.Provider
 
-open class CommonFunctions(val type : Int ) : ValueProvider,ObjectFunction,ObjectConsumer{
+open class CommonFunctions(val type : Int ) : Provider<Any?>,Function<Any, Any>,Consumer<Any?>{
 
     /**
      * Any type outside 15..28 becomes 14, so every value built here lands in 14..28; the second
@@ -34,12 +37,12 @@ open class CommonFunctions(val type : Int ) : ValueProvider,ObjectFunction,Objec
             0 -> return DefaultInstance()
             1 -> {
                 return MainThreadUtil.handler.apply{
-                    NullChecks.checkNotNull(this)
+                    Objects.requireNonNull(this)
                 }
             }
             else -> {
                 return MainThreadUtil.executor.apply{
-                    NullChecks.checkNotNull(this)
+                    Objects.requireNonNull(this)
                 }
             }
         }
@@ -53,12 +56,12 @@ open class CommonFunctions(val type : Int ) : ValueProvider,ObjectFunction,Objec
         when(type){
             5 -> t
             7 -> Preconditions.onError(t as Throwable)
-            10 -> (t as StreamSubscription).request(Long.MAX_VALUE)
-            else -> Preconditions.onError(UnhandledErrorException(t as Throwable))
+            10 -> (t as Subscription).request(Long.MAX_VALUE)
+            else -> Preconditions.onError(OnErrorNotImplementedException(t as Throwable))
         }
     }
 
-    final override fun apply2(t: Any?): Any? {
+    final override fun apply(t: Any): Any {
         return t
     }
 
@@ -105,9 +108,9 @@ open class CommonFunctions(val type : Int ) : ValueProvider,ObjectFunction,Objec
         val startBounds: RectF = getViewBounds(tabLayout,view)
         val endBounds: RectF = getViewBounds(tabLayout,view2)
         drawable.setBounds(
-            Interpolator.lerp(f, startBounds.left.toInt(), endBounds.left.toInt()),
+            AnimationUtils.lerp(startBounds.left.toInt(), endBounds.left.toInt(), f),
             drawable.bounds.top,
-            Interpolator.lerp(f, startBounds.right.toInt(), endBounds.right.toInt()),
+            AnimationUtils.lerp(startBounds.right.toInt(), endBounds.right.toInt(), f),
             drawable.bounds.bottom
         )
     }
@@ -159,10 +162,9 @@ open class CommonFunctions(val type : Int ) : ValueProvider,ObjectFunction,Objec
             if (database == null) {
                 synchronized(SymbolDatabase::class) {
                     val build =
-                        RoomHelper.createBuilder(app.applicationContext, SymbolDatabase::class.java, "symbol.db")
+                        Room.databaseBuilder(app.applicationContext, SymbolDatabase::class.java, "symbol.db")
                             .apply {
-                                this.migrationRequired = false
-                                this.destructiveMigrationAllowed = true
+                                this.fallbackToDestructiveMigration()
                                 this.addMigrations(SymbolDatabase.migration)
 
                             }.build()
@@ -190,7 +192,7 @@ open class CommonFunctions(val type : Int ) : ValueProvider,ObjectFunction,Objec
             // ContentView. Width is at least 24dp, centred on the view; e.g. left 100, right 300,
             // content 40 gives 180..220. Integer halving drops a pixel on odd sizes: 41 gives 20
             // each side.
-            return if (tabLayout.R || view !is ContentView) {
+            return if (tabLayout.isTabIndicatorFullWidth || view !is ContentView) {
                 RectF(view.left.toFloat(), view.top.toFloat(), view.right.toFloat(), view.bottom.toFloat())
             } else {
                 val tabView = view

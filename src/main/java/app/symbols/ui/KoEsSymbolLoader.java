@@ -5,14 +5,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import app.continuation.Resumable;
-import app.coroutines.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.SymbolDao;
 import app.data.SymbolEntry;
-import app.functions.BinaryFunction;
-import app.lang.VoidResult;
-import app.scope.TaskScope;
-import app.text.TextEncodings;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.Charsets;
 import app.util.CommonFunctions;
 import app.util.Preconditions;
 
@@ -25,11 +25,11 @@ import soo.project.Symbols.db.SymbolDatabase;
  * Fills the database from two raw resources in a fixed order. Every ko entry is inserted before
  * the es file is opened, so a failure in the second file leaves the first file's rows in place.
  */
-public final class KoEsSymbolLoader extends SuspendTask implements BinaryFunction {
+public final class KoEsSymbolLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public KoEsSymbolLoader(MainActivity mainActivity, Resumable continuation) {
-        super(continuation);
+    public KoEsSymbolLoader(MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = mainActivity;
     }
 
@@ -37,14 +37,14 @@ public final class KoEsSymbolLoader extends SuspendTask implements BinaryFunctio
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy bound to the same activity to completion. The caller always gets
         // VoidResult.INSTANCE, whatever invokeSuspend returned.
-        KoEsSymbolLoader koEsSymbolLoader = (KoEsSymbolLoader) create((TaskScope) obj, (Resumable) obj2);
-        VoidResult result = VoidResult.INSTANCE;
+        KoEsSymbolLoader koEsSymbolLoader = (KoEsSymbolLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         koEsSymbolLoader.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new KoEsSymbolLoader(this.activity, continuation);
     }
 
@@ -56,7 +56,7 @@ public final class KoEsSymbolLoader extends SuspendTask implements BinaryFunctio
             MainActivity mainActivity = this.activity;
             InputStream openRawResource = mainActivity.getResources().openRawResource(R.raw.ko);
             Preconditions.checkNotNullExpressionValue(openRawResource, "resources.openRawResource(R.raw.ko)");
-            Charset charset = TextEncodings.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, charset), 8192);
             while (true) {
                 // A null first line marks end of file. With an odd line count, the last symbol
@@ -69,7 +69,7 @@ public final class KoEsSymbolLoader extends SuspendTask implements BinaryFunctio
                 App app = App.instance;
                 // The database is looked up again for each entry. When it or its DAO is
                 // unavailable, the pair is read and dropped, not inserted.
-                SymbolDatabase database = CommonFunctions.getDatabase(CommonFunctions.getAppContext());
+                SymbolDatabase database = CommonFunctions.getDatabase(CommonFunctions.getApp());
                 SymbolDao dao = database != null ? database.symbolDao() : null;
                 if (dao != null) {
                     Preconditions.checkNotNullExpressionValue(readLine2, "description");
@@ -78,7 +78,7 @@ public final class KoEsSymbolLoader extends SuspendTask implements BinaryFunctio
             }
             InputStream openRawResource2 = mainActivity.getResources().openRawResource(R.raw.es);
             Preconditions.checkNotNullExpressionValue(openRawResource2, "resources.openRawResource(R.raw.es)");
-            Charset charset2 = TextEncodings.DEFAULT;
+            Charset charset2 = Charsets.UTF_8;
             BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(openRawResource2, charset2), 8192);
             while (true) {
                 // Uses the same two-line format as the ko file, and reaching its end is the only
@@ -87,14 +87,14 @@ public final class KoEsSymbolLoader extends SuspendTask implements BinaryFunctio
                 if (readLine3 != null) {
                     String readLine4 = bufferedReader2.readLine();
                     App app2 = App.instance;
-                    SymbolDatabase database2 = CommonFunctions.getDatabase(CommonFunctions.getAppContext());
+                    SymbolDatabase database2 = CommonFunctions.getDatabase(CommonFunctions.getApp());
                     SymbolDao dao2 = database2 != null ? database2.symbolDao() : null;
                     if (dao2 != null) {
                         Preconditions.checkNotNullExpressionValue(readLine4, "description");
                         dao2.insert(new SymbolEntry(null, readLine3, readLine4, "es"));
                     }
                 } else {
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.events.SymbolEvents;
-import app.rx.EventStream;
+import app.rx.PublishSubject;
 import app.util.Preconditions;
 
 import soo.project.Symbols.MainActivity;
@@ -44,8 +44,8 @@ public final class LongClickListener implements View.OnLongClickListener {
             default: {
                 SymbolItemViewHolder viewHolder = (SymbolItemViewHolder) obj;
                 Preconditions.checkNotNullParameter(viewHolder, "$viewholder");
-                EventStream eventStream = SymbolEvents.symbolClicks;
-                String symbol = viewHolder.symbolView.getText().toString();
+                PublishSubject eventStream = SymbolEvents.symbolClicks;
+                String symbol = viewHolder.label.getText().toString();
                 Preconditions.checkNotNullParameter(symbol, "string");
                 SymbolEvents.symbolLongClicks.emit(symbol);
                 // Returning true consumes the long press once the symbol has gone out on

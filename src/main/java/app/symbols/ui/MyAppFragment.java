@@ -3,6 +3,7 @@ package app.symbols.ui;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.Preconditions;
 import app.util.ViewLookup;
@@ -20,21 +21,21 @@ import com.google.android.gms.internal.ads.mt;
 
 import soo.project.Symbols.R;
 
-public final class MyAppFragment extends s_2 {
+public final class MyAppFragment extends Fragment {
     public mt binding;
     public static final int DEFAULT_INDEX = 0;
 
     // Opens the store page, falling back to the web page when no store app handles it.
     public final void openAppPage(String str) {
         try {
-            N(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(str))));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(str))));
         } catch (ActivityNotFoundException unused) {
-            N(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(str))));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(str))));
         }
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(layoutInflater, "inflater");
         // No parent is passed, so the inflated root comes back detached.
         View inflate = layoutInflater.inflate(R.layout.my_app_fragment, null, false);
@@ -89,7 +90,7 @@ public final class MyAppFragment extends s_2 {
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, "view");
         mt binding = this.binding;
         // binding is set only by the inflating method above, so this throws if that has not run

@@ -1,5 +1,6 @@
 package app.symbols.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
-import androidx.fragment.app.s_2
+import androidx.fragment.app.Fragment
 
 import events.AppEvents
-import handlers.ClickHandler
+import app.emoji.ActionClickListener
+import app.util.ViewLookup
+import io.reactivex.disposables.CompositeDisposable
 import handlers.EventHandler
 
 import soo.project.Symbols.MainActivity
@@ -23,46 +26,46 @@ import soo.project.Symbols.R
 /**
  * Same binding checks as SymbolFragment, with an EmojiPickerView in place of the RecyclerView.
  */
-class PickerFragment : s_2() {
+class PickerFragment : Fragment() {
     lateinit var binding: w_2
-    val disposables = q5.b_2(0)
-    override fun A() {
-        super.A()
+    val disposables = CompositeDisposable()
+    override fun onResume() {
+        super.onResume()
         // The hosting activity has to be a MainActivity
-        j() as MainActivity
-        j() as MainActivity
+        requireActivity() as MainActivity
+        requireActivity() as MainActivity
         (binding.r as RelativeLayout).visibility = View.GONE
     }
-    override fun v(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent, so nothing is attached to container here.
         val view = inflater.inflate(R.layout.picker_fragment, null, false)
         // Id of the child view that is looked up next; reported when it is missing
         var missingId = R.id.adButton
-        val adButtonView = e4.b0_2.s(view, R.id.adButton) as Button?
+        val adButtonView = ViewLookup.findChild(view, R.id.adButton) as Button?
         if (adButtonView != null) {
             missingId = R.id.emoji_picker
-            val emojiPicker = e4.b0_2.s(view, R.id.emoji_picker) as EmojiPickerView?
+            val emojiPicker = ViewLookup.findChild(view, R.id.emoji_picker) as EmojiPickerView?
             if (emojiPicker != null) {
                 missingId = R.id.lock
-                val lockView = e4.b0_2.s(view, R.id.lock) as RelativeLayout?
+                val lockView = ViewLookup.findChild(view, R.id.lock) as RelativeLayout?
                 if (lockView != null) {
                     missingId = R.id.lock_icon
-                    val lockIcon = e4.b0_2.s(view, R.id.lock_icon) as ImageView?
+                    val lockIcon = ViewLookup.findChild(view, R.id.lock_icon) as ImageView?
                     if (lockIcon != null) {
                         missingId = R.id.text
-                        val textView = e4.b0_2.s(view, R.id.text) as TextView?
+                        val textView = ViewLookup.findChild(view, R.id.text) as TextView?
                         if (textView != null) {
                             // Reached only after every lookup succeeds, so binding is assigned
                             // only on this path.
                             binding = w_2(view as ConstraintLayout, adButtonView, emojiPicker, lockView,
                                 lockIcon, textView, 3)
-                            j() as MainActivity
-                            j() as MainActivity
+                            requireActivity() as MainActivity
+                            requireActivity() as MainActivity
                             // This subscription stays in disposables until w() calls
                             // disposables.b().
-                            w4.a_2.c(AppEvents.subject.X(ConsumerWrapper(EventHandler(4, this), 4)), disposables)
-                            (binding.r as RelativeLayout).setOnClickListener(LockClickListener(0))
-                            (binding.p as Button).setOnClickListener(ClickHandler(8, this))
+                            disposables.add(AppEvents.subject.subscribe(ConsumerWrapper(EventHandler(4, this), 4)))
+                            (binding.r as RelativeLayout).setOnClickListener(NoOpClickListener(0))
+                            (binding.p as Button).setOnClickListener(ActionClickListener(8, this))
                             return binding.o as ConstraintLayout
                         }
                     }
@@ -73,14 +76,18 @@ class PickerFragment : s_2() {
         // names the first one missing.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-    override fun w() {
-        super.w()
-        disposables.b()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
     /**
      * binding is lateinit, so this needs v to have returned normally first.
      */
-    override fun E(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.q as EmojiPickerView).setOnEmojiPickedListener(SymbolCopyCallback())
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

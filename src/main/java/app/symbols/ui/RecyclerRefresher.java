@@ -1,13 +1,12 @@
 package app.symbols.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
 
-import app.continuation.Resumable;
-import app.coroutines.SuspendTask;
-import app.functions.BinaryFunction;
-import app.lang.VoidResult;
-import app.scope.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.Preconditions;
 
 import soo.project.Symbols.SearchActivity;
@@ -15,11 +14,11 @@ import soo.project.Symbols.SearchActivity;
 /**
  * Works on the activity's recyclerView once it has been assigned, and throws if run earlier.
  */
-public final class RecyclerRefresher extends SuspendTask implements BinaryFunction {
+public final class RecyclerRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity activity;
 
-    public RecyclerRefresher(SearchActivity searchActivity, Resumable continuation) {
-        super(continuation);
+    public RecyclerRefresher(SearchActivity searchActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = searchActivity;
     }
 
@@ -27,14 +26,14 @@ public final class RecyclerRefresher extends SuspendTask implements BinaryFuncti
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy bound to the same activity straight through. The result is always
         // VoidResult.INSTANCE.
-        RecyclerRefresher recyclerRefresher = (RecyclerRefresher) create((TaskScope) obj, (Resumable) obj2);
-        VoidResult result = VoidResult.INSTANCE;
+        RecyclerRefresher recyclerRefresher = (RecyclerRefresher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         recyclerRefresher.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecyclerRefresher(this.activity, continuation);
     }
 
@@ -46,11 +45,11 @@ public final class RecyclerRefresher extends SuspendTask implements BinaryFuncti
             Preconditions.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        p0_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // With no adapter set yet, there is nothing to refresh and this does nothing.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

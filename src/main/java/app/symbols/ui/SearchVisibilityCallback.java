@@ -2,9 +2,9 @@ package app.symbols.ui;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
-import app.lambda.FunctionBase;
-import app.lang.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.util.Preconditions;
 
 import soo.project.Symbols.SearchActivity;
@@ -13,7 +13,7 @@ import soo.project.Symbols.SearchActivity;
  * action 0 closes the activity whatever value arrives. Any other action shows or hides lock
  * according to the Boolean.
  */
-public final class SearchVisibilityCallback extends FunctionBase implements UnaryFunction {
+public final class SearchVisibilityCallback extends Lambda implements Function1 {
     public final int action;
     public final SearchActivity activity;
 
@@ -25,7 +25,7 @@ public final class SearchVisibilityCallback extends FunctionBase implements Unar
 
     @Override
     public final Object invoke(Object obj) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // Both cases cast to Boolean, so a non-Boolean argument throws here.

@@ -1,20 +1,21 @@
 package app.symbols.ui;
 
-import app.callback.ResultCallback;
-import app.emoji.EmojiViewItem;
+import androidx.core.util.Consumer;
+import androidx.emoji2.emojipicker.EmojiViewItem;
+
 import app.events.SymbolEvents;
-import app.rx.EventStream;
+import app.rx.PublishSubject;
 import app.util.Preconditions;
 
-public final class SymbolCopyCallback implements ResultCallback {
+public final class SymbolCopyCallback implements Consumer<EmojiViewItem> {
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(EmojiViewItem obj) {
         // obj must be an EmojiViewItem or the cast throws. Its emoji string is emitted on
         // symbolClicks.
         EmojiViewItem emojiViewItem = (EmojiViewItem) obj;
         int flag = PickerFragment.DEFAULT_FLAG;
-        EventStream eventStream = SymbolEvents.symbolClicks;
-        String emoji = emojiViewItem.emoji;
+        PublishSubject eventStream = SymbolEvents.symbolClicks;
+        String emoji = emojiViewItem.getEmoji();
         Preconditions.checkNotNullParameter(emoji, "string");
         SymbolEvents.symbolClicks.emit(emoji);
     }

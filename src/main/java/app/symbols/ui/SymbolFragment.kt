@@ -1,5 +1,6 @@
 package app.symbols.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +11,19 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.s_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 
 import events.AppEvents
-import handlers.ClickHandler
+import app.emoji.ActionClickListener
+import app.util.ViewLookup
+import io.reactivex.disposables.CompositeDisposable
 import handlers.EventHandler
 
+import app.util.CommonFunctions
 import soo.project.Symbols.App
 import soo.project.Symbols.MainActivity
 import soo.project.Symbols.R
@@ -28,40 +32,40 @@ import soo.project.Symbols.R
  * data fills the SymbolAdapter; useFlowLayout picks a FlowLayoutManager, otherwise a
  * GridLayoutManager is used.
  */
-class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: Boolean = false) : s_2() {
+class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: Boolean = false) : Fragment() {
     lateinit var binding: w_2
     lateinit var recycler: RecyclerView
     lateinit var lock: RelativeLayout
     lateinit var adButton: Button
-    val disposables = q5.b_2(0)
-    override fun A() {
-        super.A()
+    val disposables = CompositeDisposable()
+    override fun onResume() {
+        super.onResume()
         // The hosting activity has to be a MainActivity
-        j() as MainActivity
-        j() as MainActivity
+        requireActivity() as MainActivity
+        requireActivity() as MainActivity
         // lock is lateinit, so this throws UninitializedPropertyAccessException if it runs before
         // v has bound the views.
         lock.visibility = View.GONE
     }
-    override fun v(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent, so no layout params come from container and nothing is attached
         // here.
         val view = inflater.inflate(R.layout.symbol_fragment, null, false)
         // Id of the child view that is looked up next; reported when it is missing
         var missingId = R.id.adButton
-        val adButtonView = e4.b0_2.s(view, R.id.adButton) as Button?
+        val adButtonView = ViewLookup.findChild(view, R.id.adButton) as Button?
         if (adButtonView != null) {
             missingId = R.id.lock
-            val lockView = e4.b0_2.s(view, R.id.lock) as RelativeLayout?
+            val lockView = ViewLookup.findChild(view, R.id.lock) as RelativeLayout?
             if (lockView != null) {
                 missingId = R.id.lock_icon
-                val lockIcon = e4.b0_2.s(view, R.id.lock_icon) as ImageView?
+                val lockIcon = ViewLookup.findChild(view, R.id.lock_icon) as ImageView?
                 if (lockIcon != null) {
                     missingId = R.id.recycler
-                    val recyclerView = e4.b0_2.s(view, R.id.recycler) as RecyclerView?
+                    val recyclerView = ViewLookup.findChild(view, R.id.recycler) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.text
-                        val textView = e4.b0_2.s(view, R.id.text) as TextView?
+                        val textView = ViewLookup.findChild(view, R.id.text) as TextView?
                         if (textView != null) {
                             // Reached only when all five children exist, so recycler, lock and
                             // adButton are assigned only on this path.
@@ -71,19 +75,18 @@ class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: 
                             lock = binding.q as RelativeLayout
                             adButton = binding.p as Button
                             recycler.adapter = SymbolAdapter(data)
-                            recycler.layoutManager = if (useFlowLayout) FlowLayoutManager().apply { T0() }
+                            recycler.layoutManager = if (useFlowLayout) FlowLayoutManager().apply { setAutoMeasureEnabled(true) }
                             else {
                                 App.instance
-                                e4.c_2.j()
-                                GridLayoutManager()
+                                GridLayoutManager(CommonFunctions.getApp(), SPAN_COUNT)
                             }
-                            j() as MainActivity
-                            j() as MainActivity
+                            requireActivity() as MainActivity
+                            requireActivity() as MainActivity
                             // The subscription goes into disposables, which w() hands to
                             // disposables.b().
-                            w4.a_2.c(AppEvents.subject.X(ConsumerWrapper(EventHandler(5, this), 7)), disposables)
-                            lock.setOnClickListener(LockClickListener(1))
-                            adButton.setOnClickListener(ClickHandler(12, this))
+                            disposables.add(AppEvents.subject.subscribe(ConsumerWrapper(EventHandler(5, this), 7)))
+                            lock.setOnClickListener(NoOpClickListener(1))
+                            adButton.setOnClickListener(ActionClickListener(12, this))
                             return binding.o as ConstraintLayout
                         }
                     }
@@ -94,9 +97,14 @@ class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: 
         // the first one missing.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-    override fun w() {
-        super.w()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Pairs with the registration into disposables in v.
-        disposables.b()
+        disposables.clear()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val SPAN_COUNT = 6
     }
 }

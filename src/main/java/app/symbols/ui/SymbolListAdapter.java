@@ -2,45 +2,45 @@ package app.symbols.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1;
-import androidx.recyclerview.widget.p0_2;
 
 import java.util.List;
 
-import app.collections.EmptyItemList;
+import kotlin.collections.CollectionsKt;
+
 import app.data.SymbolEntry;
-import app.emoji.DispatchClickListener;
+import app.emoji.ActionClickListener;
 import app.util.Preconditions;
 
 import soo.project.Symbols.R;
 
-public final class SymbolListAdapter extends p0_2 {
+public final class SymbolListAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty, so the count is 0 before any list is assigned. Elements are cast to
      * SymbolEntry when bound.
      */
-    public List items = EmptyItemList.INSTANCE;
+    public List<SymbolEntry> items = CollectionsKt.emptyList();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(o1 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SymbolViewHolder symbolViewHolder = (SymbolViewHolder) viewHolder;
         Button button = symbolViewHolder.button;
         button.setText(((SymbolEntry) this.items.get(i)).symbol);
         // A new listener is set on every bind because holders are reused for other positions.
-        button.setOnClickListener(new DispatchClickListener(10, symbolViewHolder));
+        button.setOnClickListener(new ActionClickListener(10, symbolViewHolder));
         symbolViewHolder.description.setText(((SymbolEntry) this.items.get(i)).description);
     }
 
     @Override
-    public final o1 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Preconditions.checkNotNullParameter(recyclerView, "parent");
         // Inflated against the RecyclerView for layout params but not attached, since the
         // RecyclerView adds it itself.

@@ -12,7 +12,7 @@ fun SymbolListFragment.SymbolListLambda(layoutType: Int): (Any?) -> Unit = { val
             val symbolList = value as ArrayList<String>
             // A new adapter built from an array copy replaces the old one.
             recycler.adapter = SymbolAdapter(symbolList.toTypedArray())
-            (recycler.adapter as SymbolAdapter).d()
+            (recycler.adapter as SymbolAdapter).notifyDataSetChanged()
         }
         else -> {
             // Every other variant needs a String.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.Preconditions;
 
 import soo.project.Symbols.R;
 
-public final class SymbolViewHolder extends o1 {
+public final class SymbolViewHolder extends RecyclerView.ViewHolder {
     public final Button button;
     public final TextView description;
 

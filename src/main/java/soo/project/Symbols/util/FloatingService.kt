@@ -15,7 +15,7 @@ import android.view.WindowManager
 import app.util.Preconditions
 import g5.TouchListener
 import g7.GestureListener
-import g7.PrefsHolder
+import app.common.PrefsHolder
 import soo.project.Symbols.App
 import soo.project.Symbols.R
 
@@ -26,7 +26,7 @@ class FloatingService : Service() {
     }
 
     @JvmField
-    val gestureDetector = GestureDetector(App.app, GestureListener())
+    val gestureDetector = GestureDetector(App.instance, GestureListener())
     @JvmField
     val touchListener = TouchListener(1, this)
 
@@ -89,7 +89,7 @@ class FloatingService : Service() {
         // The button is added after closeView so it stacks above it.
         windowManager.addView(button, buttonLayoutParams)
 
-        val preferences = PrefsHolder.prefs
+        val preferences = PrefsHolder.preferences
 
         // A saved position of exactly (0, 0) counts as unset. Since x and y default to 0 under
         // TOP|LEFT gravity, the button shows at the top-left corner either way.

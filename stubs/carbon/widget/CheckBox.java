@@ -1,0 +1,16 @@
+// Stand-in for Carbon's CheckBox (Carbon is not served): the platform check box.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CheckBox extends android.widget.CheckBox {
+
+    public CheckBox(Context context) {
+        super(context);
+    }
+
+    public CheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

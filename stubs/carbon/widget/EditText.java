@@ -1,0 +1,16 @@
+// Stand-in for Carbon's EditText (Carbon is not served): the platform edit text.
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class EditText extends android.widget.EditText {
+
+    public EditText(Context context) {
+        super(context);
+    }
+
+    public EditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
