@@ -4,6 +4,6 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * Combines a statement source with Releasable and declares no members of its own.
+ * Combines a query with the program that binds it and declares no members of its own.
  */
 public abstract class StatementHolder implements SupportSQLiteQuery, SupportSQLiteProgram {}

@@ -61,8 +61,8 @@ class PickerFragment : Fragment() {
                                 lockIcon, textView, 3)
                             requireActivity() as MainActivity
                             requireActivity() as MainActivity
-                            // This subscription stays in disposables until w() calls
-                            // disposables.b().
+                            // This subscription stays in disposables until onDestroyView() calls
+                            // disposables.clear().
                             disposables.add(AppEvents.subject.subscribe(ConsumerWrapper(EventHandler(4, this), 4)))
                             (binding.r as RelativeLayout).setOnClickListener(NoOpClickListener(0))
                             (binding.p as Button).setOnClickListener(ActionClickListener(8, this))
@@ -81,7 +81,7 @@ class PickerFragment : Fragment() {
         disposables.clear()
     }
     /**
-     * binding is lateinit, so this needs v to have returned normally first.
+     * binding is lateinit, so this needs onCreateView to have returned normally first.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.q as EmojiPickerView).setOnEmojiPickedListener(SymbolCopyCallback())

@@ -44,7 +44,7 @@ class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: 
         requireActivity() as MainActivity
         requireActivity() as MainActivity
         // lock is lateinit, so this throws UninitializedPropertyAccessException if it runs before
-        // v has bound the views.
+        // onCreateView has bound the views.
         lock.visibility = View.GONE
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -82,8 +82,8 @@ class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: 
                             }
                             requireActivity() as MainActivity
                             requireActivity() as MainActivity
-                            // The subscription goes into disposables, which w() hands to
-                            // disposables.b().
+                            // The subscription goes into disposables, which onDestroyView() hands to
+                            // disposables.clear().
                             disposables.add(AppEvents.subject.subscribe(ConsumerWrapper(EventHandler(5, this), 7)))
                             lock.setOnClickListener(NoOpClickListener(1))
                             adButton.setOnClickListener(ActionClickListener(12, this))

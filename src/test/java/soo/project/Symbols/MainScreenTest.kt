@@ -14,11 +14,13 @@ import android.widget.TextView
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.events.SymbolEvents
 import app.symbols.ui.MyAppFragment
 import app.symbols.ui.PickerFragment
 import app.symbols.ui.SymbolFragment
 import app.symbols.ui.SymbolListFragment
 import com.google.android.material.tabs.TabLayout
+import events.AppEvents
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +57,24 @@ class MainScreenTest : AppTest() {
             val buttons = listOf(R.id.setting_button, R.id.copy_button, R.id.delete_button, R.id.search_button)
                 .map { activity.view<Button>(it).text.toString() }
             assertEquals(listOf("Settings", "Copy", "Del", "Search"), buttons)
+        }
+        val streams = listOf(SymbolEvents.symbolClicks, SymbolEvents.symbolLongClicks, SymbolEvents.selectedSymbol, AppEvents.subject)
+        assertTrue(streams.all { (it.subscribers.get() as Array<*>).isEmpty() })
+    }
+
+    @Test
+    fun searchOpenedWithAdLoadShowsTheLocksUntilTheTabsResume() {
+        start().use { controller ->
+            val activity = controller.get()
+            val intent = Intent(activity, SearchActivity::class.java).putExtra("adLoad", true)
+            Robolectric.buildActivity(SearchActivity::class.java, intent).setup().use { search ->
+                assertEquals(View.VISIBLE, search.get().lock.visibility)
+                assertEquals(View.VISIBLE, activity.tab<SymbolFragment>().lock.visibility)
+                assertEquals(View.VISIBLE, activity.tab<PickerFragment>().binding.r!!.visibility)
+            }
+            controller.pause().resume()
+            idle()
+            assertEquals(View.GONE, activity.tab<SymbolFragment> { it.isResumed }.lock.visibility)
         }
     }
 
