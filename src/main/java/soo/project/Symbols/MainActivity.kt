@@ -33,8 +33,6 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     lateinit var editText: EditText
     @JvmField
     var clipboardManager: ClipboardManager? = null
-    lateinit var tabLayout: TabLayout
-    lateinit var pager: ViewPager2
     val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,8 +50,8 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
         val tabs = visibleTabs()
         val names = resources.getStringArray(R.array.tab_names)
-        tabLayout = ActivityCompat.requireViewById(this, R.id.tabs)
-        pager = ActivityCompat.requireViewById(this, R.id.pager)
+        val tabLayout = ActivityCompat.requireViewById<TabLayout>(this, R.id.tabs)
+        val pager = ActivityCompat.requireViewById<ViewPager2>(this, R.id.pager)
         pager.offscreenPageLimit = maxOf(tabs.size, 1)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
