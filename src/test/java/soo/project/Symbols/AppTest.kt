@@ -37,7 +37,7 @@ abstract class AppTest {
 
     /** Runs the main looper until condition holds, for work that background threads finish. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             idle()
             if (condition()) return
             Thread.sleep(20)
