@@ -161,14 +161,16 @@ open class CommonFunctions(val type : Int ) : Provider<Any?>,Function<Any, Any>,
             val database: SymbolDatabase? = SymbolDatabase.instance
             if (database == null) {
                 synchronized(SymbolDatabase::class) {
-                    val build =
-                        Room.databaseBuilder(app.applicationContext, SymbolDatabase::class.java, "symbol.db")
-                            .apply {
-                                this.fallbackToDestructiveMigration()
-                                this.addMigrations(SymbolDatabase.migration)
+                    if (SymbolDatabase.instance == null) {
+                        val build =
+                            Room.databaseBuilder(app.applicationContext, SymbolDatabase::class.java, "symbol.db")
+                                .apply {
+                                    this.fallbackToDestructiveMigration()
+                                    this.addMigrations(SymbolDatabase.migration)
 
-                            }.build()
-                    SymbolDatabase.instance = build
+                                }.build()
+                        SymbolDatabase.instance = build
+                    }
 
 
                 }

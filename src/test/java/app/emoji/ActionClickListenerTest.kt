@@ -15,6 +15,7 @@ import app.textfield.ActionEndIconDelegate
 import app.textfield.ClearTextEndIconDelegate
 import app.textfield.PasswordToggleEndIconDelegate
 import app.ui.InputTextFragment
+import com.google.android.material.datepicker.l_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +41,12 @@ class ActionClickListenerTest : AppTest() {
         val field = carbon.widget.EditText(a).apply { setText("ab") }
         ActionClickListener(1, field).onClick(field)
         assertEquals("", field.text.toString())
+
+        val days = View(a)
+        val years = View(a).apply { visibility = View.GONE }
+        ActionClickListener(2, l_2(days, years)).onClick(years)
+        assertEquals(View.VISIBLE, years.visibility)
+        assertEquals(View.GONE, days.visibility)
 
         val icon = View(a)
         val clear = ClearTextEndIconDelegate(icon)

@@ -56,23 +56,24 @@ public final class JapaneseSymbolLoader extends SuspendLambda implements Functio
             InputStream openRawResource = this.activity.getResources().openRawResource(R.raw.ja);
             Preconditions.checkNotNullExpressionValue(openRawResource, "resources.openRawResource(R.raw.ja)");
             Charset charset = Charsets.UTF_8;
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, charset), 8192);
-            while (true) {
-                // End of file here is the only normal exit. An odd line count leaves the last
-                // symbol with a null description.
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    return Unit.INSTANCE;
-                }
-                String readLine2 = bufferedReader.readLine();
-                App app = App.instance;
-                // Fetched per entry. If the database or its DAO is missing, that pair is skipped
-                // without an insert.
-                SymbolDatabase database = CommonFunctions.getDatabase(CommonFunctions.getApp());
-                SymbolDao dao = database != null ? database.symbolDao() : null;
-                if (dao != null) {
-                    Preconditions.checkNotNullExpressionValue(readLine2, "description");
-                    dao.insert(new SymbolEntry(null, readLine, readLine2, "ja"));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, charset), 8192)) {
+                while (true) {
+                    // End of file here is the only normal exit. An odd line count leaves the last
+                    // symbol with a null description.
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        return Unit.INSTANCE;
+                    }
+                    String readLine2 = bufferedReader.readLine();
+                    App app = App.instance;
+                    // Fetched per entry. If the database or its DAO is missing, that pair is skipped
+                    // without an insert.
+                    SymbolDatabase database = CommonFunctions.getDatabase(CommonFunctions.getApp());
+                    SymbolDao dao = database != null ? database.symbolDao() : null;
+                    if (dao != null) {
+                        Preconditions.checkNotNullExpressionValue(readLine2, "description");
+                        dao.insert(new SymbolEntry(null, readLine, readLine2, "ja"));
+                    }
                 }
             }
         } catch (Throwable thrown) {

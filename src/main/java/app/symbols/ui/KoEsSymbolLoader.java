@@ -57,44 +57,46 @@ public final class KoEsSymbolLoader extends SuspendLambda implements Function2<O
             InputStream openRawResource = mainActivity.getResources().openRawResource(R.raw.ko);
             Preconditions.checkNotNullExpressionValue(openRawResource, "resources.openRawResource(R.raw.ko)");
             Charset charset = Charsets.UTF_8;
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, charset), 8192);
-            while (true) {
-                // A null first line marks end of file. With an odd line count, the last symbol
-                // reads null as its description and reaches the check below.
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
-                }
-                String readLine2 = bufferedReader.readLine();
-                App app = App.instance;
-                // The database is looked up again for each entry. When it or its DAO is
-                // unavailable, the pair is read and dropped, not inserted.
-                SymbolDatabase database = CommonFunctions.getDatabase(CommonFunctions.getApp());
-                SymbolDao dao = database != null ? database.symbolDao() : null;
-                if (dao != null) {
-                    Preconditions.checkNotNullExpressionValue(readLine2, "description");
-                    dao.insert(new SymbolEntry(null, readLine, readLine2, "ko"));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openRawResource, charset), 8192)) {
+                while (true) {
+                    // A null first line marks end of file. With an odd line count, the last symbol
+                    // reads null as its description and reaches the check below.
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    String readLine2 = bufferedReader.readLine();
+                    App app = App.instance;
+                    // The database is looked up again for each entry. When it or its DAO is
+                    // unavailable, the pair is read and dropped, not inserted.
+                    SymbolDatabase database = CommonFunctions.getDatabase(CommonFunctions.getApp());
+                    SymbolDao dao = database != null ? database.symbolDao() : null;
+                    if (dao != null) {
+                        Preconditions.checkNotNullExpressionValue(readLine2, "description");
+                        dao.insert(new SymbolEntry(null, readLine, readLine2, "ko"));
+                    }
                 }
             }
             InputStream openRawResource2 = mainActivity.getResources().openRawResource(R.raw.es);
             Preconditions.checkNotNullExpressionValue(openRawResource2, "resources.openRawResource(R.raw.es)");
             Charset charset2 = Charsets.UTF_8;
-            BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(openRawResource2, charset2), 8192);
-            while (true) {
-                // Uses the same two-line format as the ko file, and reaching its end is the only
-                // normal exit.
-                String readLine3 = bufferedReader2.readLine();
-                if (readLine3 != null) {
-                    String readLine4 = bufferedReader2.readLine();
-                    App app2 = App.instance;
-                    SymbolDatabase database2 = CommonFunctions.getDatabase(CommonFunctions.getApp());
-                    SymbolDao dao2 = database2 != null ? database2.symbolDao() : null;
-                    if (dao2 != null) {
-                        Preconditions.checkNotNullExpressionValue(readLine4, "description");
-                        dao2.insert(new SymbolEntry(null, readLine3, readLine4, "es"));
+            try (BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(openRawResource2, charset2), 8192)) {
+                while (true) {
+                    // Uses the same two-line format as the ko file, and reaching its end is the only
+                    // normal exit.
+                    String readLine3 = bufferedReader2.readLine();
+                    if (readLine3 != null) {
+                        String readLine4 = bufferedReader2.readLine();
+                        App app2 = App.instance;
+                        SymbolDatabase database2 = CommonFunctions.getDatabase(CommonFunctions.getApp());
+                        SymbolDao dao2 = database2 != null ? database2.symbolDao() : null;
+                        if (dao2 != null) {
+                            Preconditions.checkNotNullExpressionValue(readLine4, "description");
+                            dao2.insert(new SymbolEntry(null, readLine3, readLine4, "es"));
+                        }
+                    } else {
+                        return Unit.INSTANCE;
                     }
-                } else {
-                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
