@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import app.util.Preconditions;
 import app.util.ViewLookup;
 
-import com.google.android.gms.internal.ads.mt;
+import soo.project.Symbols.databinding.MyAppFragmentBinding;
 
 import soo.project.Symbols.R;
 
 public final class MyAppFragment extends Fragment {
-    public mt binding;
+    public MyAppFragmentBinding binding;
     public static final int DEFAULT_INDEX = 0;
 
     // Opens the store page, falling back to the web page when no store app handles it.
@@ -72,7 +72,7 @@ public final class MyAppFragment extends Fragment {
                                             // The layout's root must be a LinearLayout or this
                                             // cast throws.
                                             LinearLayout root = (LinearLayout) inflate;
-                                            this.binding = new mt(root, adButton1, adButton2, adButton3, adIcon1, adIcon2, adIcon3, adTitle1, adTitle2, adTitle3);
+                                            this.binding = new MyAppFragmentBinding(root, adButton1, adButton2, adButton3, adIcon1, adIcon2, adIcon3, adTitle1, adTitle2, adTitle3);
                                             Preconditions.checkNotNullExpressionValue(root, "binding.root");
                                             return root;
                                         }
@@ -92,21 +92,21 @@ public final class MyAppFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, "view");
-        mt binding = this.binding;
+        MyAppFragmentBinding binding = this.binding;
         // binding is set only by the inflating method above, so this throws if that has not run
         // first.
         if (binding == null) {
             Preconditions.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding.r).setImageResource(R.drawable.navi);
-        ((TextView) binding.u).setText("Navigation AutoRun");
-        ((Button) binding.o).setOnClickListener(new AppLinkClickListener(this, 0));
-        ((ImageView) binding.s).setImageResource(R.drawable.memo);
-        ((TextView) binding.v).setText("Notes you'll never forget");
-        ((Button) binding.p).setOnClickListener(new AppLinkClickListener(this, 1));
-        ((ImageView) binding.t).setImageResource(R.drawable.scanner);
-        ((TextView) binding.w).setText("Smart document scanner");
-        ((Button) binding.q).setOnClickListener(new AppLinkClickListener(this, 2));
+        binding.adIcon1.setImageResource(R.drawable.navi);
+        binding.adTitle1.setText("Navigation AutoRun");
+        binding.adButton1.setOnClickListener(new AppLinkClickListener(this, 0));
+        binding.adIcon2.setImageResource(R.drawable.memo);
+        binding.adTitle2.setText("Notes you'll never forget");
+        binding.adButton2.setOnClickListener(new AppLinkClickListener(this, 1));
+        binding.adIcon3.setImageResource(R.drawable.scanner);
+        binding.adTitle3.setText("Smart document scanner");
+        binding.adButton3.setOnClickListener(new AppLinkClickListener(this, 2));
     }
 }

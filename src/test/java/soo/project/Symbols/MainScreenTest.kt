@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -177,17 +176,17 @@ class MainScreenTest : AppTest() {
         start().use { controller ->
             val activity = controller.get()
             val page = activity.tab<MyAppFragment>()
-            assertEquals("Navigation AutoRun", (page.binding.u as TextView).text.toString())
-            assertTrue((page.binding.r as ImageView).drawable != null)
+            assertEquals("Navigation AutoRun", page.binding.adTitle1.text.toString())
+            assertTrue(page.binding.adIcon1.drawable != null)
             shadowOf(activity.application).checkActivities(true)
             val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.notes"))
             shadowOf(activity.packageManager).addResolveInfoForIntent(web, resolveInfo())
-            (page.binding.p as Button).performClick()
+            page.binding.adButton2.performClick()
             assertEquals(web.data, shadowOf(activity).nextStartedActivity.data)
 
             val store = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.scanner"))
             shadowOf(activity.packageManager).addResolveInfoForIntent(store, resolveInfo())
-            (page.binding.q as Button).performClick()
+            page.binding.adButton3.performClick()
             assertEquals(store.data, shadowOf(activity).nextStartedActivity.data)
         }
     }
