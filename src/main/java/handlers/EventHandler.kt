@@ -14,7 +14,7 @@ class EventHandler(private val type: Int, private val target: Any) : (Any?) -> U
     override fun invoke(value: Any?) {
         val visibility = if (value as Boolean) View.VISIBLE else View.GONE
         when (type) {
-            4 -> ((target as PickerFragment).binding.r as RelativeLayout).visibility = visibility
+            4 -> ((target as PickerFragment).binding.lockOrLockIcon as RelativeLayout).visibility = visibility
             else -> (target as SymbolFragment).lock.visibility = visibility
         }
     }

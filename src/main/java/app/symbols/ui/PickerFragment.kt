@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.w_2
+import soo.project.Symbols.databinding.TabFragmentBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.fragment.app.Fragment
@@ -27,14 +27,14 @@ import soo.project.Symbols.R
  * Same binding checks as SymbolFragment, with an EmojiPickerView in place of the RecyclerView.
  */
 class PickerFragment : Fragment() {
-    lateinit var binding: w_2
+    lateinit var binding: TabFragmentBinding
     val disposables = CompositeDisposable()
     override fun onResume() {
         super.onResume()
         // The hosting activity has to be a MainActivity
         requireActivity() as MainActivity
         requireActivity() as MainActivity
-        (binding.r as RelativeLayout).visibility = View.GONE
+        (binding.lockOrLockIcon as RelativeLayout).visibility = View.GONE
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent, so nothing is attached to container here.
@@ -57,16 +57,16 @@ class PickerFragment : Fragment() {
                         if (textView != null) {
                             // Reached only after every lookup succeeds, so binding is assigned
                             // only on this path.
-                            binding = w_2(view as ConstraintLayout, adButtonView, emojiPicker, lockView,
+                            binding = TabFragmentBinding(view as ConstraintLayout, adButtonView, emojiPicker, lockView,
                                 lockIcon, textView, 3)
                             requireActivity() as MainActivity
                             requireActivity() as MainActivity
                             // This subscription stays in disposables until onDestroyView() calls
                             // disposables.clear().
                             disposables.add(AppEvents.subject.subscribe(ConsumerWrapper(EventHandler(4, this), 4)))
-                            (binding.r as RelativeLayout).setOnClickListener(NoOpClickListener(0))
-                            (binding.p as Button).setOnClickListener(ActionClickListener(8, this))
-                            return binding.o as ConstraintLayout
+                            (binding.lockOrLockIcon as RelativeLayout).setOnClickListener(NoOpClickListener(0))
+                            binding.adButton.setOnClickListener(ActionClickListener(8, this))
+                            return binding.root
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class PickerFragment : Fragment() {
      * binding is lateinit, so this needs onCreateView to have returned normally first.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.q as EmojiPickerView).setOnEmojiPickedListener(SymbolCopyCallback())
+        (binding.emojiPickerOrLock as EmojiPickerView).setOnEmojiPickedListener(SymbolCopyCallback())
     }
 
     companion object {

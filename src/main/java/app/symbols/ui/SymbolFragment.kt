@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.w_2
+import soo.project.Symbols.databinding.TabFragmentBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,7 +33,7 @@ import soo.project.Symbols.R
  * GridLayoutManager is used.
  */
 class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: Boolean = false) : Fragment() {
-    lateinit var binding: w_2
+    lateinit var binding: TabFragmentBinding
     lateinit var recycler: RecyclerView
     lateinit var lock: RelativeLayout
     lateinit var adButton: Button
@@ -69,11 +69,11 @@ class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: 
                         if (textView != null) {
                             // Reached only when all five children exist, so recycler, lock and
                             // adButton are assigned only on this path.
-                            binding = w_2(view as ConstraintLayout, adButtonView, lockView, lockIcon,
+                            binding = TabFragmentBinding(view as ConstraintLayout, adButtonView, lockView, lockIcon,
                                 recyclerView, textView, 4)
-                            recycler = binding.s as RecyclerView
-                            lock = binding.q as RelativeLayout
-                            adButton = binding.p as Button
+                            recycler = binding.lockIconOrRecycler as RecyclerView
+                            lock = binding.emojiPickerOrLock as RelativeLayout
+                            adButton = binding.adButton
                             recycler.adapter = SymbolAdapter(data)
                             recycler.layoutManager = if (useFlowLayout) FlowLayoutManager().apply { setAutoMeasureEnabled(true) }
                             else {
@@ -87,7 +87,7 @@ class SymbolFragment(val data: Array<String> = emptyArray(), val useFlowLayout: 
                             disposables.add(AppEvents.subject.subscribe(ConsumerWrapper(EventHandler(5, this), 7)))
                             lock.setOnClickListener(NoOpClickListener(1))
                             adButton.setOnClickListener(ActionClickListener(12, this))
-                            return binding.o as ConstraintLayout
+                            return binding.root
                         }
                     }
                 }

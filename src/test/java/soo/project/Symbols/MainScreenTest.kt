@@ -69,7 +69,7 @@ class MainScreenTest : AppTest() {
             Robolectric.buildActivity(SearchActivity::class.java, intent).setup().use { search ->
                 assertEquals(View.VISIBLE, search.get().lock.visibility)
                 assertEquals(View.VISIBLE, activity.tab<SymbolFragment>().lock.visibility)
-                assertEquals(View.VISIBLE, activity.tab<PickerFragment>().binding.r!!.visibility)
+                assertEquals(View.VISIBLE, activity.tab<PickerFragment>().binding.lockOrLockIcon.visibility)
             }
             controller.pause().resume()
             idle()
@@ -140,7 +140,7 @@ class MainScreenTest : AppTest() {
     fun pickedEmojiIsAppended() {
         start().use { controller ->
             val activity = controller.get()
-            val picker = activity.tab<PickerFragment>().binding.q as EmojiPickerView
+            val picker = activity.tab<PickerFragment>().binding.emojiPickerOrLock as EmojiPickerView
             waitUntil("emoji picker") { emojiViews(picker).isNotEmpty() }
             val emojiView = emojiViews(picker).first()
             val emoji = emojiView.javaClass.getMethod("getEmoji").invoke(emojiView).toString()
