@@ -1,6 +1,6 @@
 package app.db;
 
-import androidx.appcompat.widget.a0_2;
+import app.selection.ListDiffCallback;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -8,10 +8,10 @@ import androidx.room.RoomDatabase;
 import io.reactivex.functions.Action;
 
 public final class DeliverRunnable implements Action {
-  public final a0_2 owner;
+  public final ListDiffCallback owner;
   public final InvalidationTracker.Observer task;
 
-  public DeliverRunnable(a0_2 owner, StateAwareCallback task) {
+  public DeliverRunnable(ListDiffCallback owner, StateAwareCallback task) {
       this.owner = owner;
       this.task = task;
   }
@@ -21,6 +21,6 @@ public final class DeliverRunnable implements Action {
    */
   @Override
   public final void run() {
-      ((RoomDatabase) owner.p).getInvalidationTracker().addObserver(task);
+      ((RoomDatabase) owner.newList).getInvalidationTracker().addObserver(task);
   }
 }

@@ -2,7 +2,6 @@ package app.selection;
 
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.BatchingListUpdateCallback;
 import androidx.recyclerview.widget.m_2;
@@ -38,7 +37,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
 
     public final boolean diffEnabled = true;
 
-    public a0_2 diffCallback;
+    public ListDiffCallback diffCallback;
 
     /**
      * Keyed by exact runtime class, so a listener registered for a supertype is not found for a
@@ -84,13 +83,13 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
         }
 
         if (diffCallback == null) {
-            diffCallback = new a0_2(10);
+            diffCallback = new ListDiffCallback(10);
         }
-        a0_2 callback = diffCallback;
-        List oldItems = (List) (callback.o = this.items);
-        callback.p = newItems;
+        ListDiffCallback callback = diffCallback;
+        List oldItems = (List) (callback.oldList = this.items);
+        callback.newList = newItems;
         int oldSize = oldItems.size();
-        int newSize = ((List) callback.p).size();
+        int newSize = ((List) callback.newList).size();
         ArrayList<m_2> diagonals = new ArrayList<>();
         ArrayList<p> ranges = new ArrayList<>();
         // The first range covers the whole old list against the whole new list.
@@ -157,9 +156,9 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                                 // When x did not advance, the step was in y, so the snake starts
                                 // one row above.
                                 int startY = step != 0 && x == startX ? y - 1 : y;
-                                // Extends along the diagonal while callback.b accepts the pair,
+                                // Extends along the diagonal while itemsEqual accepts the pair,
                                 // without leaving the range.
-                                for (; x < range.b && y < range.d && callback.b(x, y); x++, y++) {}
+                                for (; x < range.b && y < range.d && callback.itemsEqual(x, y); x++, y++) {}
                                 forward[k + mid] = x;
                                 if (checkBackward != 0) {
                                     int backwardK = delta - k;
@@ -207,7 +206,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                                 for (; x > range.a && y > range.c; y = previousY, x = previousX) {
                                     previousX = x - 1;
                                     previousY = y - 1;
-                                    if (!callback.b(previousX, previousY)) {
+                                    if (!callback.itemsEqual(previousX, previousY)) {
                                         break;
                                     }
                                 }

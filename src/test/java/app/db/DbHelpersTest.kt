@@ -1,6 +1,6 @@
 package app.db
 
-import androidx.appcompat.widget.a0_2
+import app.selection.ListDiffCallback
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.util.CommonFunctions
 import org.junit.Assert.*
@@ -52,7 +52,7 @@ class DbHelpersTest : AppTest() {
     fun tableChangeDeliversLockUnlessCancelled() {
         val cancelled = Subscriber(true)
         val live = Subscriber(false)
-        listOf(cancelled, live).forEach { DeliverRunnable(a0_2(10).apply { p = db }, StateAwareCallback(arrayOf("search"), it)).run() }
+        listOf(cancelled, live).forEach { DeliverRunnable(ListDiffCallback(10).apply { newList = db }, StateAwareCallback(arrayOf("search"), it)).run() }
         background { db.runInTransaction { adapter.insert("★") } }
         waitUntil("table change delivered") { live.got.isNotEmpty() }
         assertEquals(listOf(LockHolder.LOCK), live.got)
