@@ -54,8 +54,8 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
             }
 
             2 -> {
-                val materialCalendar = target as com.google.android.material.datepicker.l_2
-                materialCalendar.R()
+                val materialCalendar = target as com.google.android.material.datepicker.MaterialCalendar<*>
+                com.google.android.material.datepicker.MaterialCalendarSelector.toggle(materialCalendar)
                 return
             }
 

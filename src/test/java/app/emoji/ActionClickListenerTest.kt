@@ -15,7 +15,9 @@ import app.textfield.ActionEndIconDelegate
 import app.textfield.ClearTextEndIconDelegate
 import app.textfield.PasswordToggleEndIconDelegate
 import app.ui.InputTextFragment
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialCalendar
+import com.google.android.material.datepicker.SingleDateSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,11 +44,12 @@ class ActionClickListenerTest : AppTest() {
         ActionClickListener(1, field).onClick(field)
         assertEquals("", field.text.toString())
 
-        val days = View(a)
-        val years = View(a).apply { visibility = View.GONE }
-        ActionClickListener(2, l_2(days, years)).onClick(years)
+        val calendar = MaterialCalendar.newInstance(SingleDateSelector(), 0, CalendarConstraints.Builder().setOpenAt(0).build())
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, calendar).commitNow()
+        val years = calendar.requireView().requireViewById<View>(com.google.android.material.R.id.mtrl_calendar_year_selector_frame)
+        ActionClickListener(2, calendar).onClick(years)
         assertEquals(View.VISIBLE, years.visibility)
-        assertEquals(View.GONE, days.visibility)
+        assertEquals(View.GONE, calendar.requireView().requireViewById<View>(com.google.android.material.R.id.mtrl_calendar_day_selector_frame).visibility)
 
         val icon = View(a)
         val clear = ClearTextEndIconDelegate(icon)
