@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.text.method.PasswordTransformationMethod
 
-import androidx.appcompat.widget.d3_2
+import app.ui.OkButtonWatcher
 
 import androidx.appcompat.app.AppCompatDialog
 import app.events.SymbolEvents
@@ -118,7 +118,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
                 val cancelButton: Button? = dialog.findViewById(R.id.cancel_button)
                 if (editText != null) {
                     // The watcher is given the OK button, which may be null.
-                    editText.addTextChangedListener(d3_2(okButton, 2))
+                    editText.addTextChangedListener(OkButtonWatcher(okButton, 2))
                     editText.requestFocus()
                     val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,11 +8,11 @@ import android.widget.Button;
  * Watches the input of input_text_dialog (type 2): the OK button, when there is one, is enabled only
  * while the text is not blank.
  */
-public final class d3_2 implements TextWatcher {
+public final class OkButtonWatcher implements TextWatcher {
     public final int type;
     public final Button okButton;
 
-    public d3_2(Button okButton, int type) {
+    public OkButtonWatcher(Button okButton, int type) {
         this.type = type;
         this.okButton = okButton;
     }
