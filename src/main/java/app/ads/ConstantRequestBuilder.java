@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.um;
+import androidx.core.text.TextDirectionAlgorithm;
 
 /**
  * The result of isEnabled is fixed at construction; the state goes straight to the base class.
@@ -11,7 +11,7 @@ public final class ConstantRequestBuilder extends RequestBuilder {
   /**
    * A null state makes filter return enabled directly.
    */
-  public ConstantRequestBuilder(um state, boolean enabled) {
+  public ConstantRequestBuilder(TextDirectionAlgorithm state, boolean enabled) {
     super(state);
     this.enabled = enabled;
   }

@@ -10,7 +10,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import requests.AdRequest;
 
-import com.google.android.gms.internal.ads.um;
+import androidx.core.text.TextDirectionAlgorithm;
 
 public abstract class RequestBuilder {
   public final Object state;
@@ -58,7 +58,7 @@ public abstract class RequestBuilder {
           throw new IllegalArgumentException();
       }
 
-      um filterState = (um) state;
+      TextDirectionAlgorithm filterState = (TextDirectionAlgorithm) state;
       if (filterState == null) {
           return this.isEnabled();
       }

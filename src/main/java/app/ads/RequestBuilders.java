@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.um;
+import androidx.core.text.TextDirectionAlgorithm;
 
 public abstract class RequestBuilders {
   public static final ConstantRequestBuilder TEST_FALSE;
@@ -12,7 +12,7 @@ public abstract class RequestBuilders {
     EMPTY_FALSE = new ConstantRequestBuilder(null, false);
     EMPTY_TRUE = new ConstantRequestBuilder(null, true);
 
-    um adapterConfig = um.B;
+    TextDirectionAlgorithm adapterConfig = TextDirectionAlgorithm.FIRST_STRONG;
     TEST_FALSE = new ConstantRequestBuilder(adapterConfig, false);
     TEST_TRUE = new ConstantRequestBuilder(adapterConfig, true);
   }

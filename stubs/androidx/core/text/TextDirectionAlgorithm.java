@@ -1,10 +1,11 @@
-// Stand-in for androidx.core's private TextDirectionHeuristicsCompat.TextDirectionAlgorithm (R8 put it
-// under this name): match(text, start) is checkRtl over the text from start to its end, giving 0 for
-// right-to-left, 1 for left-to-right and 2 when the text does not tell. B is the first-strong algorithm.
-package com.google.android.gms.internal.ads;
+// Stand-in for androidx.core's private TextDirectionHeuristicsCompat.TextDirectionAlgorithm (R8 put
+// it under another name): match(text, start) is checkRtl over the text from start to its end, giving
+// 0 for right-to-left, 1 for left-to-right and 2 when the text does not tell. FIRST_STRONG is the
+// first-strong algorithm.
+package androidx.core.text;
 
-public interface um {
-    um B = (source, start) -> {
+public interface TextDirectionAlgorithm {
+    TextDirectionAlgorithm FIRST_STRONG = (source, start) -> {
         int result = 2;
         for (int i = start; i < source.length() && result == 2; i++) {
             switch (Character.getDirectionality(source.charAt(i))) {
