@@ -1,6 +1,5 @@
 package app.settings
 
-import com.google.android.gms.internal.ads.cq0
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
@@ -13,7 +12,7 @@ class PrivacyFormDismissListener : ConsentForm.OnConsentFormDismissedListener {
         @JvmStatic
         fun onDismissed(formError: FormError?) {
             if (formError != null) {
-                ToastUtils.showToast(cq0(formError.message))
+                ToastUtils.showToast(ToastMessage(formError.message))
             }
         }
     }
