@@ -7,8 +7,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.d1_2;
-
 import androidx.core.util.ObjectsCompat;
 
 /**
@@ -106,8 +104,7 @@ public final class TextLayoutParams {
     // On API 29 and later, a builder chain is run with the same values and its result is not kept;
     // the fields below are set on every version.
     if (Build.VERSION.SDK_INT >= 29) {
-      d1_2.r();
-      d1_2.s(d1_2.j(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction));
+      new PrecomputedText.Params.Builder(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(direction).build();
     }
 
     this.paint = paint;
