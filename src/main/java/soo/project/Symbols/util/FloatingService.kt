@@ -13,8 +13,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import app.util.Preconditions
-import g5.TouchListener
-import g7.GestureListener
 import app.common.PrefsHolder
 import soo.project.Symbols.App
 import soo.project.Symbols.R

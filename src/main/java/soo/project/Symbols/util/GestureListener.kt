@@ -1,4 +1,4 @@
-package g7
+package soo.project.Symbols.util
 
 import android.content.Intent
 import android.view.GestureDetector

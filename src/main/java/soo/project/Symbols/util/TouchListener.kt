@@ -1,9 +1,8 @@
-package g5
+package soo.project.Symbols.util
 
 import android.view.MotionEvent
 import android.view.View
 import app.common.PrefsHolder
-import soo.project.Symbols.util.FloatingService
 
 /**
  * Drags the floating button of the FloatingService (type 1): the close target shows while it moves,
