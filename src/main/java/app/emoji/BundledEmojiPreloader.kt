@@ -15,7 +15,7 @@ class BundledEmojiPreloader(private val context: Context, private val view: Emoj
         ColorResolver.load(context)
         // Refresh the picker on the main thread once the emoji list is loaded
         withContext(Dispatchers.Main) {
-            view.b()
+            view.refresh()
         }
     }
 }

@@ -8,6 +8,6 @@ class EmojiPickerBinder(private val view: EmojiPickerView) {
      * Forwards to the picker view and can only be called from a coroutine.
      */
     suspend fun bind() {
-        view.b()
+        view.refresh()
     }
 }
