@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.FloatingActionButton;
@@ -23,7 +23,7 @@ public final class FabLabelBinding extends FabLabelBindingBase {
     public long dirtyFlags = -1;
 
     public FabLabelBinding(View view) {
-        Object[] bindings = e_2.P(view, 3, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null);
         // Slot 0 is the root, slot 1 the button and slot 2 the label.
         super(view,
                 (FloatingActionButton) bindings[1],

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.widget.FloatingActionButton;
 import carbon.widget.Label;
 
 import model.ActionItem;
 
-public abstract class FabLabelBindingBase extends e_2 {
+public abstract class FabLabelBindingBase extends ViewDataBinding {
 
     public final FloatingActionButton fab;
     public final Label label;

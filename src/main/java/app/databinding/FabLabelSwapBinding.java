@@ -3,7 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.FloatingActionButton;
@@ -22,7 +22,7 @@ public final class FabLabelSwapBinding extends FabLabelBindingBase {
     public long dirtyFlags = -1;
 
     public FabLabelSwapBinding(View view) {
-        Object[] bindings = e_2.P(view, 3, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null);
         super(view,
                 (FloatingActionButton) bindings[2],
                 (Label) bindings[1]

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.FrameLayout;
@@ -22,7 +22,7 @@ public final class FrameTextBinding extends SingleTextBindingBase {
     public long dirtyFlags = -1;
 
     public FrameTextBinding(View view) {
-        Object[] bindings = e_2.P(view, 2, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null);
         super(view,
                 (TextView) bindings[1]
         );

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.ImageView;
@@ -23,7 +23,7 @@ public final class IconBinding extends ObjectBindingBase {
 
     public IconBinding(View view) {
         super(view);
-        Object[] bindings = e_2.P(view, 1, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 1, null);
         this.icon = (ImageView) bindings[0];
         this.icon.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.ImageView;
@@ -29,7 +29,7 @@ public final class IconLabelBinding extends ObjectBindingBase {
     public IconLabelBinding(View view) {
         super(view);
         // Slot 0 is the row layout, slot 1 the icon and slot 2 the label.
-        Object[] bindings = e_2.P(view, 3, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.ImageView;
@@ -23,7 +23,7 @@ public final class IconTextBinding extends ViewPairBindingBase {
     public long dirtyFlags = -1;
 
     public IconTextBinding(View view) {
-        Object[] bindings = e_2.P(view, 3, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null);
         super(null, view,
                 (ImageView) bindings[1],
                 (TextView) bindings[2]

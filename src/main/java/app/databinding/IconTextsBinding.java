@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.FrameLayout;
@@ -27,7 +27,7 @@ public final class IconTextsBinding extends ObjectBindingBase {
 
     public IconTextsBinding(View view) {
         super(view);
-        Object[] bindings = e_2.P(view, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.ImageView;
@@ -34,7 +34,7 @@ public final class MarkerIconBinding extends ViewPairBindingBase {
 
     public MarkerIconBinding(View view) {
         // Count 4: root 0, icon 1, text 2, marker 3.
-        Object[] bindings = e_2.P(view, 4, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 4, sViewsWithIds);
         super(null, view,
                 (TextMarker) bindings[3],
                 (TextView) bindings[2]

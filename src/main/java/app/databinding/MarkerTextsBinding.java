@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.ImageView;
@@ -36,7 +36,7 @@ public final class MarkerTextsBinding extends TextTripleBindingBase {
     public MarkerTextsBinding(View view) {
         // Count 8 covers slots 0 to 7: root 0, image 1, caption 2, subtitle 3, title 4, markers 5
         // to 7.
-        Object[] bindings = e_2.P(view, 8, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 8, sViewsWithIds);
         // Marker views are only type-checked, not kept.
         TextMarker marker = (TextMarker) bindings[5];
         TextMarker marker2 = (TextMarker) bindings[6];

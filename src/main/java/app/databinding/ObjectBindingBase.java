@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ObjectBindingBase extends e_2 {
+public abstract class ObjectBindingBase extends ViewDataBinding {
 
     /**
      * Each subclass casts this in L(), so a value of the wrong type fails there.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.ImageView;
@@ -34,7 +34,7 @@ public final class RatingBinding extends RatingBindingBase {
 
     public RatingBinding(View view) {
         // Count 9: root 0, icon 1, caption 2, rating bar 3, title 4, subtitle 5, markers 6 to 8.
-        Object[] bindings = e_2.P(view, 9, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 9, sViewsWithIds);
         // Marker views are only type-checked, not kept.
         TextMarker marker = (TextMarker) bindings[6];
         TextMarker marker2 = (TextMarker) bindings[7];

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.widget.ImageView;
 import carbon.widget.Label;
 
-public abstract class RatingBindingBase extends e_2 {
+public abstract class RatingBindingBase extends ViewDataBinding {
 
     public final ImageView icon;
     public final AppCompatRatingBar ratingBar;

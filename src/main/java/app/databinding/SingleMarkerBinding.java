@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.RelativeLayout;
@@ -31,7 +31,7 @@ public final class SingleMarkerBinding extends SingleTextBindingBase {
 
     public SingleMarkerBinding(View view) {
         // Count 3: root in slot 0, text in slot 1, marker in slot 2.
-        Object[] bindings = e_2.P(view, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, sViewsWithIds);
         // The marker view is only type-checked, not kept.
         TextMarker marker = (TextMarker) bindings[2];
         super(view,

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.BR;
 import carbon.widget.RelativeLayout;
@@ -28,7 +28,7 @@ public final class StringMarkerBinding extends ViewPairBindingBase {
     public long dirtyFlags = -1;
 
     public StringMarkerBinding(View view) {
-        Object[] bindings = e_2.P(view, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, sViewsWithIds);
         super(null, view,
                 (TextMarker) bindings[2],
                 (TextView) bindings[1]

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import carbon.widget.TextView;
 
 import java.io.Serializable;
 
-public abstract class TextTripleBindingBase extends e_2 {
+public abstract class TextTripleBindingBase extends ViewDataBinding {
 
     public final TextView captionView;
     public Serializable payload;

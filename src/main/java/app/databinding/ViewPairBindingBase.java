@@ -2,11 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.io.Serializable;
 
-public abstract class ViewPairBindingBase extends e_2 {
+public abstract class ViewPairBindingBase extends ViewDataBinding {
 
     public final View firstView;
     public Serializable payload;

@@ -1,12 +1,15 @@
 // Stand-in for androidx.databinding.ViewDataBinding (the data binding runtime is not served): maps
-// the views of a tagged layout to binding slots and runs the subclass's bindings when asked.
+// the views of a tagged layout to binding slots and runs the subclass's bindings when asked. The
+// members the bindings override or call keep the optimiser's letters: L() is executeBindings,
+// N() hasPendingBindings, R() setVariable, s() notifyPropertyChanged, Q() executePendingBindings
+// and y the root view.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class e_2 {
+public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
@@ -15,7 +18,7 @@ public abstract class e_2 {
      */
     public final View y;
 
-    public e_2(int localFieldCount, View root, Object bindingComponent) {
+    public ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         this.y = root;
     }
 
@@ -24,7 +27,7 @@ public abstract class e_2 {
      * slot N, a view whose id is in viewsWithIds to the slot given there. The first view found for a
      * slot keeps it.
      */
-    public static Object[] P(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
