@@ -2,16 +2,16 @@
 // list.
 package comparator;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.Diagonal;
 
 import java.util.Comparator;
 
-public final class DiagonalComparator implements Comparator<m_2> {
+public final class DiagonalComparator implements Comparator<Diagonal> {
 
     public static final DiagonalComparator INSTANCE = new DiagonalComparator();
 
     @Override
-    public int compare(m_2 first, m_2 second) {
-        return first.a - second.a;
+    public int compare(Diagonal first, Diagonal second) {
+        return first.x - second.x;
     }
 }

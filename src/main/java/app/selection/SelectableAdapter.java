@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.BatchingListUpdateCallback;
-import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.o_2;
-import androidx.recyclerview.widget.p;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.Diagonal;
+import androidx.recyclerview.widget.DiffResult;
+import androidx.recyclerview.widget.PostponedUpdate;
+import androidx.recyclerview.widget.Range;
+import androidx.recyclerview.widget.Snake;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -90,26 +90,26 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
         callback.newList = newItems;
         int oldSize = oldItems.size();
         int newSize = ((List) callback.newList).size();
-        ArrayList<m_2> diagonals = new ArrayList<>();
-        ArrayList<p> ranges = new ArrayList<>();
+        ArrayList<Diagonal> diagonals = new ArrayList<>();
+        ArrayList<Range> ranges = new ArrayList<>();
         // The first range covers the whole old list against the whole new list.
-        ranges.add(new p(oldSize, newSize));
+        ranges.add(new Range(oldSize, newSize));
         // One slot per diagonal k, offset by mid so negative k fits. Example: old 3, new 4 gives
         // max 9 and mid 4, covering k from -4 to 4.
         int max = (oldSize + newSize + 1) / 2 * 2 + 1;
         int[] forward = new int[max];
         int mid = max / 2;
         int[] backward = new int[max];
-        ArrayList<p> rangePool = new ArrayList<>();
+        ArrayList<Range> rangePool = new ArrayList<>();
         // Myers diff: split every range at its middle snake and collect the diagonals
         while (!ranges.isEmpty()) {
             // Ranges are taken last-in-first-out. A range with an empty side yields no snake and
             // goes back to the pool.
-            p range = ranges.remove(ranges.size() - 1);
+            Range range = ranges.remove(ranges.size() - 1);
             int oldEnd = range.b;
             int oldStart = range.a;
             int oldLength = oldEnd - oldStart;
-            q_2 snake;
+            Snake snake;
             findSnake: {
                 if (oldLength >= 1) {
                     int newLength = range.d - range.c;
@@ -165,7 +165,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                                     // The backward path on the mirrored diagonal delta - k must
                                     // already reach x or below for the paths to meet.
                                     if (backwardK >= lowest + 1 && backwardK <= step - 1 && backward[backwardK + mid] <= x) {
-                                        snake = new q_2();
+                                        snake = new Snake();
                                         snake.a = startX;
                                         snake.b = startY;
                                         snake.c = x;
@@ -218,7 +218,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                                     backK += 2;
                                     continue;
                                 }
-                                snake = new q_2();
+                                snake = new Snake();
                                 snake.a = x;
                                 snake.b = y;
                                 snake.c = startX;
@@ -244,13 +244,13 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                     int endX = snake.c;
                     int startX = snake.a;
                     int xLength = endX - startX;
-                    m_2 diagonal;
+                    Diagonal diagonal;
                     // Unequal lengths mean the snake includes one non-diagonal step. It sits at
                     // the start of a forward snake, so the diagonal is shifted past it. Example:
                     // (2,3) to (5,7) gives a diagonal at (2,4) of length 3.
                     if (yLength != xLength) {
                         if (snake.e) {
-                            diagonal = new m_2(startX, startY, Math.min(endX - startX, endY - startY));
+                            diagonal = new Diagonal(startX, startY, Math.min(endX - startX, endY - startY));
                         } else {
                             int y;
                             int x;
@@ -261,17 +261,17 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                                 x = startX + 1;
                                 y = startY;
                             }
-                            diagonal = new m_2(x, y, Math.min(endX - startX, endY - startY));
+                            diagonal = new Diagonal(x, y, Math.min(endX - startX, endY - startY));
                         }
                     } else {
-                        diagonal = new m_2(startX, startY, xLength);
+                        diagonal = new Diagonal(startX, startY, xLength);
                     }
                     diagonals.add(diagonal);
                 }
                 // Part before the snake, reusing a pooled range object when one is free.
-                p left;
+                Range left;
                 if (rangePool.isEmpty()) {
-                    left = new p();
+                    left = new Range();
                 } else {
                     left = rangePool.remove(rangePool.size() - 1);
                 }
@@ -293,7 +293,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
         // The dispatch walk below reads diagonals from the last index down, so it relies on this
         // order.
         Collections.sort(diagonals, DiagonalComparator.INSTANCE);
-        n_2 diffResult = new n_2(callback, diagonals, forward, backward);
+        DiffResult diffResult = new DiffResult(callback, diagonals, forward, backward);
         // Items are replaced before any update is dispatched, so adapter calls made during
         // dispatch see the new list.
         this.items = newItems;
@@ -305,22 +305,22 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
             batching = new BatchingListUpdateCallback(adapterCallback);
         }
         // Walk the diagonals from the end and dispatch removals, insertions, moves and changes
-        ArrayDeque<o_2> postponedUpdates = new ArrayDeque<>();
+        ArrayDeque<PostponedUpdate> postponedUpdates = new ArrayDeque<>();
         // The walk starts at the end of both lists and moves toward the front.
         int diagonalIndex = diagonals.size() - 1;
-        int currentListSize = diffResult.d;
-        int posInNewList = diffResult.e;
+        int currentListSize = diffResult.oldListSize;
+        int posInNewList = diffResult.newListSize;
         int posInOldList = currentListSize;
         while (diagonalIndex >= 0) {
-            m_2 diagonal = diagonals.get(diagonalIndex);
-            int x = diagonal.a;
-            int size = diagonal.c;
+            Diagonal diagonal = diagonals.get(diagonalIndex);
+            int x = diagonal.x;
+            int size = diagonal.size;
             int endX = x + size;
-            int y = diagonal.b;
+            int y = diagonal.y;
             int endY = size + y;
             int[] oldStatuses;
             while (true) {
-                oldStatuses = diffResult.a;
+                oldStatuses = diffResult.oldItemStatuses;
                 if (posInOldList <= endX) {
                     break;
                 }
@@ -329,11 +329,11 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                 // Entries with bit 0x4 or 0x8 set are paired through postponedUpdates using status
                 // >> 4. All others change currentListSize by one.
                 if ((status & 0xc) != 0) {
-                    o_2 postponed = n_2.a(postponedUpdates, status >> 4, false);
+                    PostponedUpdate postponed = DiffResult.getPostponedUpdate(postponedUpdates, status >> 4, false);
                     if (postponed != null) {
                         // Stored offsets count from the end. Example: size 10 and offset 3 give
                         // position 6.
-                        int toPosition = currentListSize - postponed.b - 1;
+                        int toPosition = currentListSize - postponed.currentPos - 1;
                         batching.onMoved(posInOldList, toPosition);
                         if ((status & 4) != 0) {
                             batching.onChanged(toPosition, 1, null);
@@ -341,7 +341,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                     } else {
                         // The distance from the end is stored because edits made earlier in the
                         // list, still to come in this backward walk, do not change it.
-                        postponedUpdates.add(new o_2(posInOldList, currentListSize - posInOldList - 1, true));
+                        postponedUpdates.add(new PostponedUpdate(posInOldList, currentListSize - posInOldList - 1, true));
                     }
                 } else {
                     batching.onRemoved(posInOldList, 1);
@@ -350,13 +350,13 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
             }
             while (posInNewList > endY) {
                 posInNewList--;
-                int status = diffResult.b[posInNewList];
+                int status = diffResult.newItemStatuses[posInNewList];
                 if ((status & 0xc) != 0) {
-                    o_2 postponed = n_2.a(postponedUpdates, status >> 4, true);
+                    PostponedUpdate postponed = DiffResult.getPostponedUpdate(postponedUpdates, status >> 4, true);
                     if (postponed == null) {
-                        postponedUpdates.add(new o_2(posInNewList, currentListSize - posInOldList, false));
+                        postponedUpdates.add(new PostponedUpdate(posInNewList, currentListSize - posInOldList, false));
                     } else {
-                        batching.onMoved(currentListSize - postponed.b - 1, posInOldList);
+                        batching.onMoved(currentListSize - postponed.currentPos - 1, posInOldList);
                         if ((status & 4) != 0) {
                             batching.onChanged(posInOldList, 1, null);
                         }
@@ -367,7 +367,7 @@ public abstract class SelectableAdapter extends BaseSelectionAdapter {
                 }
             }
             // After a diagonal both cursors jump to its start, since everything on it is matched.
-            posInOldList = diagonal.a;
+            posInOldList = diagonal.x;
             int position = posInOldList;
             for (int offset = 0; offset < size; offset++) {
                 // Only matched entries whose low four bits equal 2 get the per-item call.

@@ -2,17 +2,17 @@
 // excluded.
 package androidx.recyclerview.widget;
 
-public class p {
+public class Range {
 
     public int a;
     public int b;
     public int c;
     public int d;
 
-    public p() {
+    public Range() {
     }
 
-    public p(int oldSize, int newSize) {
+    public Range(int oldSize, int newSize) {
         this.b = oldSize;
         this.d = newSize;
     }

@@ -2,7 +2,7 @@
 // positions; e is true when it was found by the backward search.
 package androidx.recyclerview.widget;
 
-public class q_2 {
+public class Snake {
 
     public int a;
     public int b;
