@@ -8,11 +8,11 @@ import android.content.res.TypedArray
 
 import androidx.emoji2.emojipicker.EmojiViewItem
 
-import app.style.StyleSet
+import app.loader.FileCache
 import kotlinx.coroutines.CoroutineScope
 
 class AttributeLoader(
-    private val styleSet: StyleSet,
+    private val fileCache: FileCache,
     private val index: Int,
     private val context: Context,
     private val typedArray: TypedArray,
@@ -21,7 +21,7 @@ class AttributeLoader(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        styleSet.getOrPut(attrNames[index]) {
+        fileCache.getOrPut(attrNames[index]) {
             val rawId = typedArray.getResourceId(index, 0)
             context.resources.openRawResource(rawId).bufferedReader().useLines { lines ->
                 lines.filter { it.isNotEmpty() }

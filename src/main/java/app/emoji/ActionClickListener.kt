@@ -41,7 +41,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val pickerPanel = target as EmojiPickerPanel
+                val pickerPanel = target as EmojiViewHolder
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
                 pickerPanel.itemClickListener(pickerPanel, pickerPanel.emojiViewItem)
                 return

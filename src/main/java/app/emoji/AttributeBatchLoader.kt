@@ -2,7 +2,7 @@ package app.emoji
 
 import android.content.Context
 import android.content.res.TypedArray
-import app.style.StyleSet
+import app.loader.FileCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -11,7 +11,7 @@ import kotlinx.coroutines.awaitAll
 class AttributeBatchLoader(
     private val context: Context,
     private val typedArray: TypedArray,
-    private val styleSet: StyleSet,
+    private val fileCache: FileCache,
     private val attrIds: IntArray,
     private val attrNames: Array<String>,
 ) {
@@ -26,7 +26,7 @@ class AttributeBatchLoader(
             deferred.add(
                 scope.async(
                     block = AttributeLoader(
-                        styleSet, i, context, typedArray, attrIds, attrNames
+                        fileCache, i, context, typedArray, attrIds, attrNames
                     ),
                 )
             )

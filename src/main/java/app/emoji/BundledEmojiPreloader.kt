@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.emoji2.emojipicker.EmojiPickerView
 
-import app.loader.ColorResolver
+import app.loader.BundledEmojiListLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ class BundledEmojiPreloader(private val context: Context, private val view: Emoj
 
     suspend fun preload() {
         // The emoji list is loaded first. The view is only refreshed after loading returns.
-        ColorResolver.load(context)
+        BundledEmojiListLoader.load(context)
         // Refresh the picker on the main thread once the emoji list is loaded
         withContext(Dispatchers.Main) {
             view.refresh()

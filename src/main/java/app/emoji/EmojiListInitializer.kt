@@ -2,7 +2,7 @@ package app.emoji
 
 import android.content.Context
 
-import app.loader.ColorResolver
+import app.loader.BundledEmojiListLoader
 
 class EmojiListInitializer(private val context: Context) {
 
@@ -10,6 +10,6 @@ class EmojiListInitializer(private val context: Context) {
      * Only loads the emoji list. No view is refreshed afterwards.
      */
     suspend fun initialize() {
-        ColorResolver.load(context)
+        BundledEmojiListLoader.load(context)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.selection.MultiTypeAdapter
 import app.selection.SelectableAdapter
-import app.loader.ColorResolver
+import app.loader.BundledEmojiListLoader
 import app.recycler.GridListAdapter
 import app.recycler.GridViewHolder
 import app.recycler.RowListAdapter
@@ -102,11 +102,11 @@ class ItemClickDispatcher(
             }
         }
         // Reached only for type 0, where the clicked view is an emoji cell in the variant popup.
-        val pickerPanel = holder as EmojiPickerPanel
+        val pickerPanel = holder as EmojiViewHolder
         val popupWindow = extra as PopupWindow
         val emoji = (view as EmojiView).emoji.toString()
         pickerPanel.variantClickListener(pickerPanel, emoji)
-        val variantsLookup = ColorResolver.variantsLookup
+        val variantsLookup = BundledEmojiListLoader.variantsLookup
             ?: throw IllegalStateException("BundledEmojiListLoader.load is not called or complete")
         // An emoji without known variants gets an empty list.
         val variants: List<String> = variantsLookup[emoji] ?: emptyList()

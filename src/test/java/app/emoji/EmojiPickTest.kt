@@ -8,8 +8,8 @@ import android.widget.PopupWindow
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.emoji2.emojipicker.R
-import app.loader.ColorResolver
-import app.style.StyleSet
+import app.loader.BundledEmojiListLoader
+import app.loader.FileCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,8 +35,8 @@ class EmojiPickTest : AppTest() {
 
     @Test
     fun pickedEmojiAndVariantsReachTheListenersAndVariantsStick() = host { a ->
-        runBlocking { ColorResolver.load(a) }
-        val (x, y) = ColorResolver.variantsLookup!!.values.filter { it.size > 2 }.distinctBy { it[0] }
+        runBlocking { BundledEmojiListLoader.load(a) }
+        val (x, y) = BundledEmojiListLoader.variantsLookup!!.values.filter { it.size > 2 }.distinctBy { it[0] }
         val events = mutableListOf<Int>()
         val anchor = a.add(View(a)).apply {
             accessibilityDelegate = object : View.AccessibilityDelegate() {
@@ -44,7 +44,7 @@ class EmojiPickTest : AppTest() {
             }
         }
         val picked = mutableListOf<String>()
-        val panel = EmojiPickerPanel(anchor, EmojiViewItem(x[0], x), StickyVariantStore(a),
+        val panel = EmojiViewHolder(anchor, EmojiViewItem(x[0], x), StickyVariantStore(a),
             { emojiViewItem = it; picked += it.emoji + it.variants[0] }, { picked += it })
         ActionClickListener(0, panel).onClick(anchor)
         assertEquals(listOf(x[0] + x[0]), picked)
@@ -68,7 +68,7 @@ class EmojiPickTest : AppTest() {
     @Test
     fun batchLoaderKeepsCategoryOrder() = host { a ->
         val names = a.resources.getStringArray(R.array.category_names)
-        val cache = StyleSet()
+        val cache = FileCache()
         val (size, loaded) = a.resources.obtainTypedArray(R.array.emoji_by_category_raw_resources).use {
             it.length() to runBlocking(Dispatchers.Default) { AttributeBatchLoader(a, it, cache, IntArray(0), names).load(this) }
         }
@@ -83,15 +83,15 @@ class EmojiPickTest : AppTest() {
         val refreshes = mutableListOf<Boolean>()
         picker.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) {
-                refreshes += Looper.myLooper() == Looper.getMainLooper() && ColorResolver.variantsLookup != null
+                refreshes += Looper.myLooper() == Looper.getMainLooper() && BundledEmojiListLoader.variantsLookup != null
             }
             override fun onChildViewRemoved(parent: View, child: View) {}
         })
-        // ColorResolver keeps the list for the whole JVM: it is dropped so that each load is seen
-        val unload = { ColorResolver::class.java.getDeclaredField("variantsLookup").apply { isAccessible = true }.set(null, null) }
+        // BundledEmojiListLoader keeps the list for the whole JVM: it is dropped so that each load is seen
+        val unload = { BundledEmojiListLoader::class.java.getDeclaredField("variantsLookup").apply { isAccessible = true }.set(null, null) }
         unload()
         runBlocking { EmojiListInitializer(a).initialize() }
-        assertNotNull(ColorResolver.variantsLookup)
+        assertNotNull(BundledEmojiListLoader.variantsLookup)
         unload()
         val job = CoroutineScope(Dispatchers.Default).launch { BundledEmojiPreloader(a, picker).preload() }
         waitUntil("preload") { job.isCompleted }

@@ -10,11 +10,10 @@ import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.emoji2.emojipicker.R
 
 import app.emoji.AttributeBatchLoader
-import app.style.StyleSet
 import kotlinx.coroutines.coroutineScope
 
-object ColorResolver {
-    private val cache = StyleSet()
+object BundledEmojiListLoader {
+    private val cache = FileCache()
 
     @Volatile
     var variantsLookup: Map<String, List<String>>? = null

@@ -7,10 +7,10 @@ import android.view.View
 
 import androidx.emoji2.emojipicker.EmojiViewItem
 
-class EmojiPickerPanel(
+class EmojiViewHolder(
     val anchorView: View,
     var emojiViewItem: EmojiViewItem,
     val stickyVariantStore: StickyVariantStore,
-    val itemClickListener: EmojiPickerPanel.(EmojiViewItem) -> Unit,
-    val variantClickListener: EmojiPickerPanel.(String) -> Unit,
+    val itemClickListener: EmojiViewHolder.(EmojiViewItem) -> Unit,
+    val variantClickListener: EmojiViewHolder.(String) -> Unit,
 )
