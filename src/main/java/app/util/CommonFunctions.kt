@@ -190,7 +190,7 @@ open class CommonFunctions(val type : Int ) : Provider<Any?>,Function<Any, Any>,
                 return RectF()
             }
 
-            // The content-sized rect is used only when tabLayout.R is false and the view is a
+            // The content-sized rect is used only if the indicator is not full width and the view is a
             // ContentView. Width is at least 24dp, centred on the view; e.g. left 100, right 300,
             // content 40 gives 180..220. Integer halving drops a pixel on odd sizes: 41 gives 20
             // each side.
