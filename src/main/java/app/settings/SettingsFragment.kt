@@ -2,7 +2,9 @@ package app.settings
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
@@ -11,6 +13,8 @@ import android.preference.Preference
 import android.preference.PreferenceFragment
 import android.preference.PreferenceScreen
 import android.util.Log
+import android.view.ViewGroup
+import android.view.WindowManager
 import app.common.ConsentManager
 import app.util.CachingProvider
 import app.util.CallbackRunnable
@@ -46,7 +50,7 @@ class SettingsFragment: PreferenceFragment() {
         val context = CommonFunctions.getApp()
         // gdprApplies is read from the package's default preferences file, and a missing key
         // counts as 0. The option is enabled only when the stored value is exactly 1.
-        val sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", 0)
+        val sharedPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         val check = sharedPreferences.getInt("IABTCF_gdprApplies",0)
         gdprPreference.isEnabled = check == 1
     }
@@ -129,16 +133,16 @@ class SettingsFragment: PreferenceFragment() {
                             form.application.registerActivityLifecycleCallbacks(callbacks)
                             form.lifecycleCallbacks.set(callbacks)
                             form.activityHolder.activity = currentActivity
-                            // The dialog fills the window (-1 is MATCH_PARENT), has a transparent
+                            // The dialog fills the window, has a transparent
                             // background and cannot be cancelled, so only the form closes it.
                             val dialog = Dialog(currentActivity, android.R.style.Theme_Translucent_NoTitleBar)
                             dialog.setContentView(form.webView)
                             dialog.setCancelable(false)
                             val window = dialog.window
                             if (window != null) {
-                                window.setLayout(-1, -1)
-                                window.setBackgroundDrawable(ColorDrawable(0))
-                                window.setFlags(16777216, 16777216)
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
                                 // The listener is attached before show so that a dismissal during
                                 // display reaches it.
                                 form.dismissListener.set(listener)

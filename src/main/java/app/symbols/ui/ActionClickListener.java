@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (clipboardManager != null) {
                     clipboardManager.setText(obj);
                 }
-                Toast.makeText(mainActivity, mainActivity.getText(R.string.complete_copy), 0).show();
+                Toast.makeText(mainActivity, mainActivity.getText(R.string.complete_copy), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

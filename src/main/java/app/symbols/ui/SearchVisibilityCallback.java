@@ -53,17 +53,16 @@ public final class SearchVisibilityCallback extends Lambda implements Function1 
                         Preconditions.throwUninitializedPropertyAccessException("lock");
                         throw null;
                     }
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     View view2 = searchActivity.lock;
                     if (view2 == null) {
                         Preconditions.throwUninitializedPropertyAccessException("lock");
                         throw null;
                     }
-                    // 8 is View.GONE, so the hidden lock also gives up its layout space instead of
+                    // View.GONE, so the hidden lock also gives up its layout space instead of
                     // leaving a blank area.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 return;
         }
