@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.events.SymbolEvents;
-import app.rx.PublishSubject;
 import app.util.Preconditions;
 
 import soo.project.Symbols.MainActivity;
@@ -44,7 +43,6 @@ public final class LongClickListener implements View.OnLongClickListener {
             default: {
                 SymbolItemViewHolder viewHolder = (SymbolItemViewHolder) obj;
                 Preconditions.checkNotNullParameter(viewHolder, "$viewholder");
-                PublishSubject eventStream = SymbolEvents.symbolClicks;
                 String symbol = viewHolder.label.getText().toString();
                 Preconditions.checkNotNullParameter(symbol, "string");
                 SymbolEvents.symbolLongClicks.emit(symbol);

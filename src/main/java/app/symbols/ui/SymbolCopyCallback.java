@@ -4,7 +4,6 @@ import androidx.core.util.Consumer;
 import androidx.emoji2.emojipicker.EmojiViewItem;
 
 import app.events.SymbolEvents;
-import app.rx.PublishSubject;
 import app.util.Preconditions;
 
 public final class SymbolCopyCallback implements Consumer<EmojiViewItem> {
@@ -14,7 +13,6 @@ public final class SymbolCopyCallback implements Consumer<EmojiViewItem> {
         // symbolClicks.
         EmojiViewItem emojiViewItem = (EmojiViewItem) obj;
         int flag = PickerFragment.DEFAULT_FLAG;
-        PublishSubject eventStream = SymbolEvents.symbolClicks;
         String emoji = emojiViewItem.getEmoji();
         Preconditions.checkNotNullParameter(emoji, "string");
         SymbolEvents.symbolClicks.emit(emoji);
